@@ -1,0 +1,123 @@
+package app.config2;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pair;
+
+import com.velvemex.fruitbubble.R;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
+
+import java.util.Map;
+
+import common.app.ActivityTracker;
+
+/**
+ * Process-wide holder of the Firebase Remote Config instance; it answers from local defaults until
+ * one of the two readiness flags is set.
+ */
+public class RemoteConfigManager {
+
+    /**
+     * Volatile so the double-checked lock in getInstance() never hands out a partly built
+     * instance.
+     */
+    public volatile static RemoteConfigManager sInstance;
+    public @NonNull
+    final FirebaseRemoteConfig mRemoteConfig;
+    /**
+     * Parsed from the same XML given to Firebase, so getRawValue can answer before either async
+     * task completes.
+     */
+    public final Map<String, String> mDefaultValues;
+
+    /**
+     * Both flags are set on the task callback thread and never reset to false.
+     */
+    public boolean mFetchSucceeded = false;
+    public boolean mCacheReady = false;
+
+    public static RemoteConfigManager getInstance() {
+        if (sInstance == null) {
+            synchronized (RemoteConfigManager.class) {
+                if (sInstance == null) {
+                    sInstance = new RemoteConfigManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public RemoteConfigManager() {
+        mRemoteConfig = FirebaseRemoteConfig.getInstance();
+        final FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.d(3600L /*one hour in seconds*/);
+        mRemoteConfig.q(builder.build());
+        mDefaultValues = DefaultsXmlParser.getDefaultsFromXml(ActivityTracker.getContext(), R.xml.remote_config_defaults);
+        // mFetchSucceeded is set here, when loading the defaults completes, not when the fetch
+        // does.
+        mRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void a(@NonNull Task<Void> task) {
+                if (task.o()) {
+                    mFetchSucceeded = true;
+                }
+            }
+        });
+        // Fetch starts right after the defaults are handed over; the two completions may arrive in
+        // either order.
+        fetchConfig();
+    }
+
+    public void fetchConfig() {
+        mRemoteConfig.d()
+                .addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                    @Override
+                    public void a(@NonNull Task<Boolean> task) {
+                        if (task.o()) {
+                            mCacheReady = true;
+                        }
+                    }
+                });
+    }
+
+    /**
+     * get value for config id.
+     *
+     * @param id config id
+     * @param aClass parse value with the Class
+     * @return a boolean value indicate if the value is from server, or from default local values
+     */
+    @NonNull
+    public <T> Pair<Boolean, T> getValue(@NonNull String id, @NonNull Class<T> aClass) {
+        Pair<Boolean, String> obtainedPair = getRawValue(id);
+        try {
+            // Any parse exception yields (false, null), so callers must handle a null second
+            // element.
+            return new Pair<>(obtainedPair.first, c.a.a.a_2.h(obtainedPair.second, aClass));
+        } catch (Exception e) {
+            mRemoteConfig.p();
+            return new Pair<>(false, null);
+        }
+    }
+
+    @NonNull
+    public final Pair<Boolean, String> getRawValue(@NonNull String id) {
+        // Once either flag is set, values come from Firebase; the first element is true only after
+        // the fetch callback set mCacheReady.
+        if (mFetchSucceeded || mCacheReady) {
+            return new Pair<>(mCacheReady, mRemoteConfig.getString(id));
+        }
+        String defaultValue = mDefaultValues.get(id);
+        // An id absent from the defaults XML reads as an empty string, never null.
+        if (defaultValue == null) {
+            defaultValue = "";
+        }
+
+        return new Pair<>(false, defaultValue);
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.velvemex.autobots.config.bean;
+
+import androidx.annotation.Keep;
+
+import c.a.a.g.b;
+
+/**
+ * Each game field is a reference and stays null until assigned; toString then prints "null" in its
+ * place.
+ */
+@Keep
+public class GameLevelConfig {
+
+    @b(name = "game_one")
+    public GameOne gameOne;
+    @b(name = "game_two")
+    public GameTwo gameTwo;
+    @b(name = "game_three")
+    public GameThree gameThree;
+    @b(name = "game_four")
+    public GameFour gameFour;
+
+    /**
+     * All four nested classes share one shape: a single config string that is null until assigned.
+     */
+    @Keep
+    public static class GameOne {
+        @b(name = "config")
+        public String config;
+
+        @Override
+        public String toString() {
+            return "GameOne{" +
+                    ", config='" + config + '\'' +
+                    '}';
+        }
+    }
+
+    @Keep
+    public static class GameTwo {
+        @b(name = "config")
+        public String config;
+
+        @Override
+        public String toString() {
+            return "GameTwo{" +
+                    ", config='" + config + '\'' +
+                    '}';
+        }
+    }
+
+    @Keep
+    public static class GameThree {
+        @b(name = "config")
+        public String config;
+
+        @Override
+        public String toString() {
+            return "GameThree{" +
+                    ", config='" + config + '\'' +
+                    '}';
+        }
+    }
+
+    @Keep
+    public static class GameFour {
+        @b(name = "config")
+        public String config;
+
+        @Override
+        public String toString() {
+            return "GameFour{" +
+                    ", config='" + config + '\'' +
+                    '}';
+        }
+    }
+
+    /**
+     * Each game's own toString is concatenated here, so nested entries appear in their class's
+     * format.
+     */
+    @Override
+    public String toString() {
+        return "GameLevelConfig{" +
+                "gameOne=" + gameOne +
+                ", gameTwo=" + gameTwo +
+                ", gameThree=" + gameThree +
+                ", gameFour=" + gameFour +
+                '}';
+    }
+}
