@@ -6,9 +6,9 @@ import androidx.core.util.Pair;
 import app.base.context.ActivityTracker;
 import app.base.log.AppLogger;
 
-import c.e.d.x.h_2;
-import c.e.d.x.i_2;
-import c.e.d.x.n.p;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import com.velvemex.fruitbubble.R;
 import com.google.android.gms.tasks.Task;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class RemoteConfigManager {
 
   private static volatile RemoteConfigManager instance;
-  @NonNull private final h_2 remoteConfig;
+  @NonNull private final FirebaseRemoteConfig remoteConfig;
 
   private boolean defaultsLoaded;
   private final Map<String, String> localValues;
@@ -46,7 +46,7 @@ public class RemoteConfigManager {
     // localValues, and an absent key reads as "". The first element is true only after an
     // activated fetch.
     if (defaultsLoaded || fetchActivated) {
-      return new Pair<>(fetchActivated, remoteConfig.g(key));
+      return new Pair<>(fetchActivated, remoteConfig.getString(key));
     } else {
       String value = localValues.get(key);
       return new Pair<>(false, value == null ? "" : value);
@@ -54,41 +54,41 @@ public class RemoteConfigManager {
   }
 
   private RemoteConfigManager() {
-    remoteConfig = h_2.e();
-    i_2.b configSettings =
-        new i_2.b();
+    remoteConfig = FirebaseRemoteConfig.getInstance();
+    FirebaseRemoteConfigSettings.Builder configSettings =
+        new FirebaseRemoteConfigSettings.Builder();
     configSettings.d(3600L);
-    remoteConfig.q(configSettings.c());
-    localValues = p.a(ActivityTracker.getContext(), R.xml.remote_config_defaults);
-    remoteConfig.r(R.xml.remote_config_defaults).b(task -> onDefaultsSet(task));
+    remoteConfig.q(configSettings.build());
+    localValues = DefaultsXmlParser.getDefaultsFromXml(ActivityTracker.getContext(), R.xml.remote_config_defaults);
+    remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(task -> onDefaultsSet(task));
     fetch();
   }
 
   private void onDefaultsSet(Task task) {
-    if (task.o()) {
+    if (task.isSuccessful()) {
       defaultsLoaded = true;
     }
   }
 
   private void onActivated(Task task) {
-    if (task.o()) {
+    if (task.isSuccessful()) {
       fetchActivated = true;
       // Drops the cached game_config so the next read picks up the fetched value.
       GameLevelCache.clearCache();
       AppLogger.log("FC@Client",
-          "FirebaseRemoteConfig/fetchAndActivate/success: " + remoteConfig.g("game_config"));
+          "FirebaseRemoteConfig/fetchAndActivate/success: " + remoteConfig.getString("game_config"));
     }
   }
 
   public void fetch() {
-    remoteConfig.d().b(task -> onActivated(task));
+    remoteConfig.d().addOnCompleteListener(task -> onActivated(task));
   }
 
   @NonNull
   public <T> Pair<Boolean, T> getConfig(@NonNull String key, @NonNull Class<T> clazz) {
     Pair<Boolean, String> rawValue = getRawValue(key);
     try {
-      return new Pair<>(rawValue.first, c.a.a.a_2.h(rawValue.second, clazz));
+      return new Pair<>(rawValue.first, com.alibaba.fastjson.JSON.parseObject(rawValue.second, clazz));
     } catch (Exception e) {
       remoteConfig.p();
       return new Pair<>(false, null);

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import java.util.Map;
 
-import common.app.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 /**
  * Process-wide holder of the Firebase Remote Config instance; it answers from local defaults until
@@ -60,8 +60,8 @@ public class RemoteConfigManager {
         // does.
         mRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void a(@NonNull Task<Void> task) {
-                if (task.o()) {
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
                     mFetchSucceeded = true;
                 }
             }
@@ -75,8 +75,8 @@ public class RemoteConfigManager {
         mRemoteConfig.d()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(@NonNull Task<Boolean> task) {
-                        if (task.o()) {
+                    public void onComplete(@NonNull Task<Boolean> task) {
+                        if (task.isSuccessful()) {
                             mCacheReady = true;
                         }
                     }
@@ -96,7 +96,7 @@ public class RemoteConfigManager {
         try {
             // Any parse exception yields (false, null), so callers must handle a null second
             // element.
-            return new Pair<>(obtainedPair.first, c.a.a.a_2.h(obtainedPair.second, aClass));
+            return new Pair<>(obtainedPair.first, com.alibaba.fastjson.JSON.parseObject(obtainedPair.second, aClass));
         } catch (Exception e) {
             mRemoteConfig.p();
             return new Pair<>(false, null);

@@ -5,8 +5,8 @@ public class ApiConstants {
     /**
      * Mutable statics; readers see whatever value was last assigned.
      */
-    public static String baseUrl = "";
+    public static String privacyUrl = "";
 
-    public static String cdnUrl = "";
+    public static String termsUrl = "";
 
 }

@@ -16,22 +16,22 @@ public class PreferenceHelper {
      * These getters return defValue only when the key is absent. A key stored under another type
      * makes the framework throw ClassCastException instead.
      */
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ActivityTracker.getContext());
         return sharedPrefs.getBoolean(key, defValue);
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ActivityTracker.getContext());
         return sharedPrefs.getInt(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ActivityTracker.getContext());
         return sharedPrefs.getLong(key, defValue);
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ActivityTracker.getContext());
         return sharedPrefs.getString(key, defValue);
     }

@@ -18,8 +18,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.NotificationTarget;
 
 import app.notification.NotificationHelper;
-import common.app.ActivityTracker;
-import common.data.prefs.SpUtils;
+import app.base.context.ActivityTracker;
+import com.base.lib.storage.sp.SpUtils;
 
 import app.info.device.DeviceInfo;
 import app.net.interceptor.ApiConfig;

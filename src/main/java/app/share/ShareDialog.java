@@ -59,7 +59,7 @@ public class ShareDialog extends Dialog {
     private void setupListeners() {
         binding.shareLinkLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Label", shareText);
                 clipboard.setPrimaryClip(clip);
@@ -72,7 +72,7 @@ public class ShareDialog extends Dialog {
         });
         binding.shareFacebookLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 // Each target app is looked up by package name, and when it is missing a toast
                 // names the app. The dialog is dismissed either way.
                 if (AppInstallChecker.isInstalled(ActivityTracker.getContext(), "com.facebook.katana")) {
@@ -86,7 +86,7 @@ public class ShareDialog extends Dialog {
         });
         binding.shareMessangerLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
 
                 if (AppInstallChecker.isInstalled(ActivityTracker.getContext(), "com.facebook.orca")) {
                     shareTo("com.facebook.orca");
@@ -98,7 +98,7 @@ public class ShareDialog extends Dialog {
         });
        binding.shareWhatsappLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
 
                 if (AppInstallChecker.isInstalled(ActivityTracker.getContext(), "com.whatsapp")) {
                     shareTo("com.whatsapp");
@@ -111,7 +111,7 @@ public class ShareDialog extends Dialog {
         });
         binding.shareTwitterLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
 
                 if (AppInstallChecker.isInstalled(ActivityTracker.getContext(), "com.twitter.android")) {
                     shareTo("com.twitter.android");
@@ -123,12 +123,12 @@ public class ShareDialog extends Dialog {
         });
         binding.shareInstagramLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
             }
         });
         binding.shareDialogCancel.setOnClickListener(new ClickListener() {
             @Override
-            public void onClicked(View view) {
+            public void onViewClick(View view) {
                 ShareDialog.this.dismiss();
             }
         });

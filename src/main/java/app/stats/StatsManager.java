@@ -12,7 +12,7 @@ import androidx.annotation.Size;
 
 import app.info.device.DeviceInfo;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.lib.base.tracker.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 /**
  * Log all event

@@ -3,7 +3,7 @@ package app.stats;
 import app.info.device.DeviceInfo;
 import app.preferences.PreferenceHelper;
 import app.stats.StatsManager.EventBean.EventBeanBuilder;
-import com.game.app.utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * Milestone events kept in preferences. Each fires at most once per stored flag, however often

@@ -2,7 +2,7 @@ package app.ads.dialog;
 
 import app.stats.StatsManager;
 import app.stats.StatsManager.EventBean.EventBeanBuilder;
-import com.game.app.utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * One method per action on the PLAY and REWARD network dialogs. Each queues a single event to

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.stats.StatsManager;
 import app.stats.UserStatsReporter;
 import app.util.NetworkUtils;
-import core.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -58,7 +58,7 @@ public class InterstitialAdManager {
         InterstitialAd.load(
                 ActivityTracker.getCurrentActivity() != null
                         ? ActivityTracker.getCurrentActivity()
-                        : ActivityTracker.getApplicationContext(), getAdUnitId(), adRequest,
+                        : ActivityTracker.getContext(), getAdUnitId(), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {

@@ -8,7 +8,7 @@ import app.preferences.PreferenceHelper;
 import app.stats.StatsManager;
 import app.stats.UserStatsReporter;
 import app.util.NetworkUtils;
-import core.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -70,7 +70,7 @@ public class MainInterstitialAdManager {
         InterstitialAd.load(
                 ActivityTracker.getCurrentActivity() != null
                         ? ActivityTracker.getCurrentActivity()
-                        : ActivityTracker.getApplicationContext(), getAdUnitId(), adRequest,
+                        : ActivityTracker.getContext(), getAdUnitId(), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {

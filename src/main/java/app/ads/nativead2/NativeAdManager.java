@@ -9,7 +9,7 @@ import app.ads.nativead.NativeAdBinder;
 import app.ads.nativead.NativeAdViewConfig;
 import app.stats.UserStatsReporter;
 
-import base.app.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 import mediation.extras.AdRequestExtras;
 
@@ -77,7 +77,7 @@ public class NativeAdManager {
      */
     public void loadAd() {
         if (adLoader != null) return;
-        AdLoader.Builder builder = new AdLoader.Builder(ActivityTracker.getAppContext(), "");
+        AdLoader.Builder builder = new AdLoader.Builder(ActivityTracker.getContext(), "");
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {

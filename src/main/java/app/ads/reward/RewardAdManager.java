@@ -9,7 +9,7 @@ import app.stats.StatsManager;
 import app.stats.UserStatsReporter;
 import app.util.NetworkUtils;
 
-import base.app.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -54,15 +54,15 @@ public class RewardAdManager {
     public void loadAd() {
         if (rewardedAd != null) return;
         StatsManager statsManager = StatsManager.getInstance();
-        StatsManager.EventBean.Builder eventBuilder = new StatsManager.EventBean.Builder();
+        StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
         eventBuilder.setEventName("ad_game_reward_request");
-        eventBuilder.putString("network_type", NetworkUtils.getNetworkType());
-        statsManager.report(eventBuilder.build());
+        eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
+        statsManager.sendEvent(eventBuilder.build());
         AdRequest request = new AdRequest.Builder().build();
         // Prefers the current activity and falls back to the application context when no activity
         // is tracked.
         RewardedAd.load(
-                (ActivityTracker.getCurrentActivity() != null ? ActivityTracker.getCurrentActivity() : ActivityTracker.getAppContext()),
+                (ActivityTracker.getCurrentActivity() != null ? ActivityTracker.getCurrentActivity() : ActivityTracker.getContext()),
                 getAdUnitId(),
                 request,
                 new RewardedAdLoadCallback() {
@@ -74,10 +74,10 @@ public class RewardAdManager {
                         Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdFailedToLoad,error:" + loadAdError.c());
                         loading = false;
                         StatsManager statsManager = StatsManager.getInstance();
-                        StatsManager.EventBean.Builder eventBuilder = new StatsManager.EventBean.Builder();
+                        StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                         eventBuilder.setEventName("ad_game_reward_load_failed");
-                        eventBuilder.putString("network_type", NetworkUtils.getNetworkType());
-                        statsManager.report(eventBuilder.build());
+                        eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
+                        statsManager.sendEvent(eventBuilder.build());
                     }
 
                     @Override
@@ -87,10 +87,10 @@ public class RewardAdManager {
                         loading = false;
                         rewardedAd = ad;
                         StatsManager statsManager = StatsManager.getInstance();
-                        StatsManager.EventBean.Builder eventBuilder = new StatsManager.EventBean.Builder();
+                        StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                         eventBuilder.setEventName("ad_game_reward_load_success");
-                        eventBuilder.putString("network_type", NetworkUtils.getNetworkType());
-                        statsManager.report(eventBuilder.build());
+                        eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
+                        statsManager.sendEvent(eventBuilder.build());
                     }
                 });
     }
@@ -132,12 +132,12 @@ public class RewardAdManager {
                             // The SDK message and code are reported before the caller's callback
                             // runs.
                             StatsManager statsManager = StatsManager.getInstance();
-                            StatsManager.EventBean.Builder eventBuilder = new StatsManager.EventBean.Builder();
+                            StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                             eventBuilder.setEventName("ad_game_reward_failed_show");
-                            eventBuilder.putString("error", adError.c());
-                            eventBuilder.putInt("error_code", adError.a());
-                            eventBuilder.putString("network_type", NetworkUtils.getNetworkType());
-                            statsManager.report(eventBuilder.build());
+                            eventBuilder.addString("error", adError.c());
+                            eventBuilder.addInt("error_code", adError.getCode());
+                            eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
+                            statsManager.sendEvent(eventBuilder.build());
                             if (callback != null) {
                                 callback.onAdFailedToShowFullScreenContent(adError);
                             }
@@ -154,10 +154,10 @@ public class RewardAdManager {
                             UserStatsReporter.reportAdImpressions();
 
                             StatsManager statsManager = StatsManager.getInstance();
-                            StatsManager.EventBean.Builder eventBuilder = new StatsManager.EventBean.Builder();
+                            StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                             eventBuilder.setEventName("ad_game_reward_show");
-                            eventBuilder.putString("network_type", NetworkUtils.getNetworkType());
-                            statsManager.report(eventBuilder.build());
+                            eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
+                            statsManager.sendEvent(eventBuilder.build());
 
                             if (callback != null) {
                                 callback.c();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.ads.dialog.NetworkDialogTracker;
 import app.dialog.listener.PermissionCallback;
 import app.dialog.NetworkPermissionDialog;
-import com.game.app.utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 /**
  * Singleton that holds one pending prompt result and the mode of the last dialog shown. Mode 1

@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread;
 
 import app.preferences.PreferenceHelper;
 
-import base.app.ActivityTracker;
+import app.base.context.ActivityTracker;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 

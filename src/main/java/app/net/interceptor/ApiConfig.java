@@ -9,11 +9,11 @@ import app.info.device.DeviceInfo;
 
 import base.net.BaseHttpConfig;
 import base.util.DeviceUtils;
-import base.util.NetworkStatus;
+import app.util.NetworkUtils;
 
-import f.a0;
-import f.c0;
-import f.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -47,44 +47,44 @@ public class ApiConfig extends BaseHttpConfig {
     }
 
     @Override
-    public u getHostInterceptor() {
+    public Interceptor getHostInterceptor() {
         // Environment 0 sends domain hosts over https, unchanged.
         return new EnvHostInterceptor(0);
     }
 
     @Override
-    public u getHeaderInterceptor() {
+    public Interceptor getHeaderInterceptor() {
         // Runs for every request, so each header value is read per call. getGaid is marked
         // @WorkerThread, so this must not run on the main thread.
-        return new u() {
+        return new Interceptor() {
             @NonNull
             @Override
-            public c0 a(@NonNull u.a_2 chain) throws IOException {
-                a0 request = chain.request();
+            public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
                 Pair<String, String> location = DeviceUtils.getLocation();
-                a0.a_2 newBuilder = request.h();
-                newBuilder.a("HTTP_CHARSET", "UTF-8");
-                newBuilder.a("clientVersionName", DeviceInfo.getVersionName());
-                newBuilder.a("clientVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
-                newBuilder.a("deviceInfo", DeviceUtils.getDeviceInfo());
-                newBuilder.a("timeZone", DeviceUtils.getTimeZone());
-                newBuilder.a("systemLanguage", DeviceUtils.getSystemLanguage());
-                newBuilder.a("networkType", NetworkStatus.getNetworkType());
-                newBuilder.a("packageName", DeviceInfo.getPackageName());
-                newBuilder.a("androidVersion", String.valueOf(DeviceUtils.getAndroidVersion()));
+                Request.Builder newBuilder = request.newBuilder();
+                newBuilder.addHeader("HTTP_CHARSET", "UTF-8");
+                newBuilder.addHeader("clientVersionName", DeviceInfo.getVersionName());
+                newBuilder.addHeader("clientVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
+                newBuilder.addHeader("deviceInfo", DeviceUtils.getDeviceInfo());
+                newBuilder.addHeader("timeZone", DeviceUtils.getTimeZone());
+                newBuilder.addHeader("systemLanguage", DeviceUtils.getSystemLanguage());
+                newBuilder.addHeader("networkType", NetworkUtils.getNetworkType());
+                newBuilder.addHeader("packageName", DeviceInfo.getPackageName());
+                newBuilder.addHeader("androidVersion", String.valueOf(DeviceUtils.getAndroidVersion()));
                 // Sends 0 until AppSession.appStartTime is set.
-                newBuilder.a("appStartTime", String.valueOf(AppSession.appStartTime));
+                newBuilder.addHeader("appStartTime", String.valueOf(AppSession.appStartTime));
                 // The pair is sent in reverse order, for example (a, b) as "b,a". When no location
                 // is known, an empty string is sent.
-                newBuilder.a("location", location == null ? "" : (location.second + "," + location.first));
-                newBuilder.a("gaid", DeviceInfo.getGaid());
+                newBuilder.addHeader("location", location == null ? "" : (location.second + "," + location.first));
+                newBuilder.addHeader("gaid", DeviceInfo.getGaid());
                 // The dpid header carries the Android ID.
-                newBuilder.a("dpid", DeviceInfo.getAndroidId());
-                newBuilder.a("uuid", DeviceInfo.getUuid());
-                newBuilder.a("mccMnc", DeviceUtils.getMccMnc());
-                newBuilder.a("language", DeviceUtils.getLanguage());
-                newBuilder.a("country", DeviceUtils.getCountry());
-                return chain.a(newBuilder.b());
+                newBuilder.addHeader("dpid", DeviceInfo.getAndroidId());
+                newBuilder.addHeader("uuid", DeviceInfo.getUuid());
+                newBuilder.addHeader("mccMnc", DeviceUtils.getMccMnc());
+                newBuilder.addHeader("language", DeviceUtils.getLanguage());
+                newBuilder.addHeader("country", DeviceUtils.getCountry());
+                return chain.proceed(newBuilder.build());
             }
         };
     }

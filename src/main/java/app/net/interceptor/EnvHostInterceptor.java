@@ -1,9 +1,9 @@
 package app.net.interceptor;
 
-import f.a0;
-import f.c0;
-import f.t;
-import f.u;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Rewrites the scheme and host of each request by environment. Hosts given as IPv4 addresses keep
  * their original URL.
  */
-public class EnvHostInterceptor implements u {
+public class EnvHostInterceptor implements Interceptor {
 
     public final int environment;
 
@@ -20,10 +20,10 @@ public class EnvHostInterceptor implements u {
     }
 
     @Override
-    public c0 a(u.a_2 chain) throws IOException {
-        a0 original = chain.request();
-        t.a_2 builder = original.i().p();
-        String host = original.i().m();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        HttpUrl.Builder builder = original.url().newBuilder();
+        String host = original.url().host();
         // 判断是使用域名还是ip访问
         if (!host.matches("^((25[0-5]|2[0-4]\\d|[01]?\\d\\d?)\\.){3}(25[0-5]|2[0-4]\\d|[01]?\\d\\d?)$")) {
             // 0 keeps the host over https. 1, 2 and 3 add the prefix beta-, sit- or pre- over
@@ -31,32 +31,32 @@ public class EnvHostInterceptor implements u {
             // becomes beta-api.host.
             switch (environment) {
                 case 0:
-                    builder.s("https");
-                    builder.g(host);
+                    builder.scheme("https");
+                    builder.host(host);
                     break;
                 case 1:
-                    builder.s("http");
-                    builder.g("beta-" + host);
+                    builder.scheme("http");
+                    builder.host("beta-" + host);
                     break;
                 case 2:
-                    builder.s("http");
-                    builder.g("sit-" + host);
+                    builder.scheme("http");
+                    builder.host("sit-" + host);
                     break;
                 case 3:
-                    builder.s("http");
-                    builder.g("pre-" + host);
+                    builder.scheme("http");
+                    builder.host("pre-" + host);
                     break;
                 default:
-                    builder.s("http");
-                    builder.g(host);
+                    builder.scheme("http");
+                    builder.host(host);
                     break;
             }
         }
-        a0.a_2 requestBuilder = new a0.a_2();
-        requestBuilder.i(builder.c());
-        requestBuilder.f(original.g(), original.a());
-        requestBuilder.e(original.e());
-        a0 request = requestBuilder.b();
-        return chain.a(request);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(builder.build());
+        requestBuilder.method(original.method(), original.body());
+        requestBuilder.headers(original.headers());
+        Request request = requestBuilder.build();
+        return chain.proceed(request);
     }
 }

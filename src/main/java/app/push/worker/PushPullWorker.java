@@ -5,7 +5,7 @@ import androidx.core.util.Pair;
 
 import app.alive.work.AbstractWork;
 import app.base.util.CollectionUtils;
-import app.base.util.NetworkStatus;
+import app.util.NetworkUtils;
 import app.config2.RemoteConfigManager;
 import app.net.interceptor.ApiConfig;
 import app.preferences.PreferenceHelper;
@@ -19,13 +19,13 @@ import com.velvemex.autobots.module.push.config.PushConfig;
 import com.velvemex.autobots.module.push.pull.Message;
 import com.velvemex.autobots.module.push.pull.ServerData;
 
-import d.b.d0.c_2;
-import d.b.f0.f_2;
-import d.b.f0.n;
-import d.b.o;
-import d.b.q;
-import d.b.r;
-import d.b.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,27 +37,27 @@ import java.util.concurrent.TimeUnit;
 public class PushPullWorker extends AbstractWork {
 
     @Override
-    public o<Boolean> execute() {
+    public Observable<Boolean> execute() {
         // The network and foreground checks run when execute() is called, because the argument is
         // built before any subscriber exists. They do not run when the result is subscribed.
-        return o.just(NetworkStatus.isConnected() && !GameApplication.isForeground())
-                .concatMap(new n<Boolean, t<Boolean>>() {
+        return Observable.just(NetworkUtils.isConnected() && !GameApplication.isForeground())
+                .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                     @Override
-                    public t<Boolean> apply(Boolean shouldRun) throws Exception {
+                    public ObservableSource<Boolean> apply(Boolean shouldRun) throws Exception {
                         if (!shouldRun) {
-                            return o.just(false);
+                            return Observable.just(false);
                         }
                         // shouldPull both decides and records the pull time, so the interval is
                         // used up here even if the request later fails.
                         return shouldPull()
-                                .concatMap(new n<Boolean, t<Boolean>>() {
+                                .concatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                                     @Override
-                                    public t<Boolean> apply(Boolean pull) throws Exception {
-                                        return pull ? ApiConfig.getInstance().getService(PushApi.class)
-                                                .pull()
-                                                .doOnSubscribe(new f_2<c_2>() {
+                                    public ObservableSource<Boolean> apply(Boolean pull) throws Exception {
+                                        return pull ? ApiConfig.getInstance().create(PushApi.class)
+                                                .fetchPushList()
+                                                .doOnSubscribe(new Consumer<Disposable>() {
                                                     @Override
-                                                    public void accept(c_2 disposable) throws Exception {
+                                                    public void accept(Disposable disposable) throws Exception {
                                                         // An app_request event is sent each time the request
                                                         // is subscribed, before its outcome is known.
                                                         StatsManager statsManager = StatsManager.getInstance();
@@ -66,17 +66,17 @@ public class PushPullWorker extends AbstractWork {
                                                         statsManager.sendEvent(builder.build());
                                                     }
                                                 })
-                                                .concatMap(new n<GameResponse<ServerData>, t<Boolean>>() {
+                                                .concatMap(new Function<GameResponse<ServerData>, ObservableSource<Boolean>>() {
                                                     @Override
-                                                    public t<Boolean> apply(GameResponse<ServerData> response) throws Exception {
+                                                    public ObservableSource<Boolean> apply(GameResponse<ServerData> response) throws Exception {
                                                         // Needs a successful response with data and at least
                                                         // one message. Missing data or an empty list emits
                                                         // false.
                                                         if (response.isSuccessful()
                                                                 && response.getData() != null
                                                                 && CollectionUtils.isNotEmpty(response.getData().messages)) {
-                                                            return o.just(response.getData().messages)
-                                                                    .doOnNext(new f_2<List<Message>>() {
+                                                            return Observable.just(response.getData().messages)
+                                                                    .doOnNext(new Consumer<List<Message>>() {
                                                                         @Override
                                                                         public void accept(List<Message> list) throws Exception {
                                                                             // Joins every message's task with a trailing comma,
@@ -93,39 +93,39 @@ public class PushPullWorker extends AbstractWork {
                                                                             statsManager.sendEvent(builder.build());
                                                                         }
                                                                     })
-                                                                    .concatMap(new n<List<Message>, t<? extends Boolean>>() {
+                                                                    .concatMap(new Function<List<Message>, ObservableSource<? extends Boolean>>() {
                                                                         @Override
-                                                                        public t<? extends Boolean> apply(List<Message> messages) throws Exception {
+                                                                        public ObservableSource<? extends Boolean> apply(List<Message> messages) throws Exception {
                                                                             // Each message is passed to PushNotifier.show. The
                                                                             // individual results are gathered and ignored, and
                                                                             // true is emitted once all are handled.
-                                                                            return o.fromArray(response.getData().messages.toArray(new Message[response.getData().messages.size()]))
-                                                                                    .concatMap(new n<Message, t<Boolean>>() {
+                                                                            return Observable.fromArray(response.getData().messages.toArray(new Message[response.getData().messages.size()]))
+                                                                                    .concatMap(new Function<Message, ObservableSource<Boolean>>() {
                                                                                         @Override
-                                                                                        public t<Boolean> apply(Message message) throws Exception {
+                                                                                        public ObservableSource<Boolean> apply(Message message) throws Exception {
                                                                                             return PushNotifier.show(message);
                                                                                         }
-                                                                                    }).toList().i(new n<List<Boolean>, t<? extends Boolean>>() {
+                                                                                    }).toList().flatMapObservable(new Function<List<Boolean>, ObservableSource<? extends Boolean>>() {
                                                                                         @Override
-                                                                                        public t<? extends Boolean> apply(List<Boolean> booleans) throws Exception {
-                                                                                            return o.just(true);
+                                                                                        public ObservableSource<? extends Boolean> apply(List<Boolean> booleans) throws Exception {
+                                                                                            return Observable.just(true);
                                                                                         }
                                                                                     });
                                                                         }
                                                                     });
                                                         }
-                                                        return o.just(false);
+                                                        return Observable.just(false);
                                                     }
-                                                }).doOnError(new f_2<Throwable>() {
+                                                }).doOnError(new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                     }
-                                                }).onErrorReturn(new n<Throwable, Boolean>() {
+                                                }).onErrorReturn(new Function<Throwable, Boolean>() {
                                                     @Override
                                                     public Boolean apply(Throwable throwable) throws Exception {
                                                         return false;
                                                     }
-                                                }) : o.just(false);
+                                                }) : Observable.just(false);
                                     }
                                 });
                     }
@@ -149,22 +149,22 @@ public class PushPullWorker extends AbstractWork {
     }
 
     //获取推送配置
-    private o<PushConfig> loadPushConfig() {
+    private Observable<PushConfig> loadPushConfig() {
         // Always emits exactly one PushConfig. A null value or any thrown error falls back to a
         // new PushConfig with its field defaults.
-        return o.create(new r<PushConfig>() {
+        return Observable.create(new ObservableOnSubscribe<PushConfig>() {
             @Override
-            public void subscribe(q<PushConfig> observableEmitter) throws Exception {
+            public void subscribe(ObservableEmitter<PushConfig> observableEmitter) throws Exception {
                 Pair<Boolean, PushConfig> config = RemoteConfigManager.getInstance()
                         .getValue("push", PushConfig.class);
                 observableEmitter.onNext(config.second != null ? config.second : new PushConfig());
                 observableEmitter.onComplete();
             }
-        }).doOnError(new f_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).onErrorReturn(new n<Throwable, PushConfig>() {
+        }).onErrorReturn(new Function<Throwable, PushConfig>() {
             @Override
             public PushConfig apply(Throwable throwable) throws Exception {
                 return new PushConfig();
@@ -176,13 +176,13 @@ public class PushPullWorker extends AbstractWork {
      * Limits pulls to one per pushConfig.pullDuration milliseconds, measured with System.nanoTime
      * and stored under last_pull_time.
      */
-    private o<Boolean> shouldPull() {
-        return loadPushConfig().map(new n<PushConfig, Boolean>() {
+    private Observable<Boolean> shouldPull() {
+        return loadPushConfig().map(new Function<PushConfig, Boolean>() {
             @Override
             public Boolean apply(PushConfig pushConfig) throws Exception {
                 boolean pull = true;
                 long currentTime = System.nanoTime();
-                long lastPullTime = PreferenceHelper.getLong2("last_pull_time", 0L);
+                long lastPullTime = PreferenceHelper.getLong("last_pull_time", 0L);
                 long pullDuration = pushConfig.pullDuration;
                 // With pullDuration 3600000 and 1800000 ms since the stored time, 1800000 <
                 // 3600000, so there is no pull. A pullDuration of zero or less always pulls.
@@ -203,11 +203,11 @@ public class PushPullWorker extends AbstractWork {
                 }
                 return pull;
             }
-        }).doOnError(new f_2<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
             }
-        }).onErrorReturn(new n<Throwable, Boolean>() {
+        }).onErrorReturn(new Function<Throwable, Boolean>() {
             @Override
             public Boolean apply(Throwable throwable) throws Exception {
                 return false;

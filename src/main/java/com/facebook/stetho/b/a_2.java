@@ -1,13 +1,13 @@
 package com.facebook.stetho.b;
 
-import f.c0;
-import f.u;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class a_2 implements u {
+public class a_2 implements Interceptor {
    @Override
-   public c0 a(u.a_2 chain) throws IOException {
-      return chain.a(chain.request());
+   public Response intercept(Interceptor.Chain chain) throws IOException {
+      return chain.proceed(chain.request());
    }
 }

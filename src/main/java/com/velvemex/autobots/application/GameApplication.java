@@ -21,16 +21,16 @@ import io.analytics.core.AnalyticsAgent;
 import io.reactivex.Observable;
 import lib.base.alive.core.AliveConfig;
 import lib.base.alive.core.AppComponents;
-import lib.base.common.context.ActivityTracker;
+import app.base.context.ActivityTracker;
 import lib.base.common.init.ModuleInitializer;
-import lib.base.common.log.AppLogger;
+import app.base.log.AppLogger;
 import lib.base.common.process.ProcessChecker;
 import lib.base.rx.scheduler.SchedulerProvider;
 import app.config.RemoteConfigManager;
 import app.info.device.DeviceInfo;
 import app.preferences.PreferenceHelper;
 import app.stats.StatsManager;
-import lib.game.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import lib.game.core.util.SdkInitializer;
 import app.push.worker.PushPullWorker;
 
@@ -96,7 +96,7 @@ public class GameApplication extends MultiDexApplication
           .getToken()
           .addOnCompleteListener(
               task -> {
-                if (task.o() && task.getResult() != null) {
+                if (task.isSuccessful() && task.getResult() != null) {
                   String token = task.getResult();
 
                   // An empty stored token never matches, so on first run the event is always sent.
@@ -135,6 +135,7 @@ public class GameApplication extends MultiDexApplication
 
     // Runs first because later code reads its context through ActivityTracker.getContext().
     ActivityTracker.init(this);
+    registerActivityLifecycleCallbacks(this);
 
     SdkInitializer.init();
 
@@ -224,7 +225,7 @@ public class GameApplication extends MultiDexApplication
         params -> {
 
           FirebaseAnalytics.getInstance(ActivityTracker.getContext())
-              .a(
+              .logEvent(
                   params.getName(),
                   params.getData());
         });

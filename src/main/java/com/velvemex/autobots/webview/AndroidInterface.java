@@ -9,11 +9,11 @@ import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
-import lib.json.params.JsParams;
+import app.data.json.JsParams;
 import app.info.device.DeviceInfo;
 import app.config.DefaultGameLevelProvider;
-import lib.common.base.app.ActivityTracker;
-import lib.common.base.net.NetworkStatus;
+import app.base.context.ActivityTracker;
+import app.util.NetworkUtils;
 
 import com.velvemex.autobots.application.GameApplication;
 import com.just.agentweb.AgentWeb;
@@ -50,7 +50,7 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public String getNetWorkType() {
-        String net = NetworkStatus.getNetworkType();
+        String net = NetworkUtils.getNetworkType();
         return net;
     }
 
@@ -67,7 +67,7 @@ public class AndroidInterface {
         result.put("code", 1000);
         result.put("message", "success");
         result.put("appInfo", appinfo);
-        return result.toJson();
+        return result.toJsonString();
     }
 
     @JavascriptInterface

@@ -14,7 +14,7 @@ import app.ads.callback.AdStateListener;
 import app.preferences.PreferenceHelper;
 import app.stats.StatsManager;
 import app.stats.UserStatsReporter;
-import app.game.core.utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.velvemex.autobots.application.GameApplication;
 import com.google.android.gms.ads.AdError;
@@ -72,7 +72,7 @@ public class AppColdOpenManager implements Application.ActivityLifecycleCallback
      */
     private String getAdUnitId() {
         //先预加载新用户单元,下次启动第一次再加载老用户单元
-        if (!PreferenceHelper.getBoolean2("has_splash_new_user_fetch", false)) {
+        if (!PreferenceHelper.getBoolean("has_splash_new_user_fetch", false)) {
             PreferenceHelper.putBoolean("has_splash_new_user_fetch", true);
             //新用户
             return "ca-app-pub-0000000000000000/1111111111";

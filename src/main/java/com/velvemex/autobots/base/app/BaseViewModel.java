@@ -14,6 +14,6 @@ public class BaseViewModel extends ViewModel {
   @Override
   public void onCleared() {
     super.onCleared();
-    mCompositeDisposable.d();
+    mCompositeDisposable.dispose();
   }
 }

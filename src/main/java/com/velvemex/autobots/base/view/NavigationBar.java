@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.velvemex.autobots.R$styleable;
 import com.velvemex.autobots.databinding.NavigationBarBinding;
 import com.velvemex.fruitbubble.R;
 
@@ -41,7 +40,7 @@ public class NavigationBar extends LinearLayout {
     binding = NavigationBarBinding.inflate(inflater, this, true);
 
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, R$com.velvemex.autobots.base.view.NavigationBar);
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationBar);
       String title = a.getString(7);
 
       // Without the attribute, the layout's default title stays.

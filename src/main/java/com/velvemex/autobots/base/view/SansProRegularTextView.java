@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.velvemex.autobots.R$styleable;
+import com.velvemex.fruitbubble.R;
 
 /**
  * Always uses the asset font, loaded again on each construction. Fake bold defaults to true when
@@ -27,7 +27,7 @@ public class SansProRegularTextView extends AppCompatTextView {
 
   @SuppressLint("CustomViewStyleable")
   private void init(Context context, AttributeSet attrs) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.BoldFontTextView);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldFontTextView);
     isBold = typedArray.getBoolean(0, true);
     typedArray.recycle();
 

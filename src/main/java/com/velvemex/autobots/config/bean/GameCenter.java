@@ -2,13 +2,13 @@ package com.velvemex.autobots.config.bean;
 
 import androidx.annotation.Keep;
 
-import c.a.a.g.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Keep
 public class GameCenter {
     /**
      * status is a primitive boolean, so it reads false until it is assigned.
      */
-    @b(name = "status")
+    @JSONField(name = "status")
     public boolean status;
 }

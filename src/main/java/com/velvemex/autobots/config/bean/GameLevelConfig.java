@@ -2,7 +2,7 @@ package com.velvemex.autobots.config.bean;
 
 import androidx.annotation.Keep;
 
-import c.a.a.g.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Each game field is a reference and stays null until assigned; toString then prints "null" in its
@@ -11,13 +11,13 @@ import c.a.a.g.b;
 @Keep
 public class GameLevelConfig {
 
-    @b(name = "game_one")
+    @JSONField(name = "game_one")
     public GameOne gameOne;
-    @b(name = "game_two")
+    @JSONField(name = "game_two")
     public GameTwo gameTwo;
-    @b(name = "game_three")
+    @JSONField(name = "game_three")
     public GameThree gameThree;
-    @b(name = "game_four")
+    @JSONField(name = "game_four")
     public GameFour gameFour;
 
     /**
@@ -25,7 +25,7 @@ public class GameLevelConfig {
      */
     @Keep
     public static class GameOne {
-        @b(name = "config")
+        @JSONField(name = "config")
         public String config;
 
         @Override
@@ -38,7 +38,7 @@ public class GameLevelConfig {
 
     @Keep
     public static class GameTwo {
-        @b(name = "config")
+        @JSONField(name = "config")
         public String config;
 
         @Override
@@ -51,7 +51,7 @@ public class GameLevelConfig {
 
     @Keep
     public static class GameThree {
-        @b(name = "config")
+        @JSONField(name = "config")
         public String config;
 
         @Override
@@ -64,7 +64,7 @@ public class GameLevelConfig {
 
     @Keep
     public static class GameFour {
-        @b(name = "config")
+        @JSONField(name = "config")
         public String config;
 
         @Override

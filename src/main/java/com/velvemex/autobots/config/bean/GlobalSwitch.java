@@ -2,7 +2,7 @@ package com.velvemex.autobots.config.bean;
 
 import androidx.annotation.Keep;
 
-import c.a.a.g.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Keep
 public class GlobalSwitch {
@@ -10,8 +10,8 @@ public class GlobalSwitch {
     /**
      * Both holders stay null until assigned, unlike the primitive flags inside them.
      */
-    @b(name = "game_center_status")
+    @JSONField(name = "game_center_status")
     public GameCenter mGameCenter;
-    @b(name = "setting_status")
+    @JSONField(name = "setting_status")
     public SettingSwitch mSettingSwitch;
 }

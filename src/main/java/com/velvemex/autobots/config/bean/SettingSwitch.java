@@ -2,13 +2,13 @@ package com.velvemex.autobots.config.bean;
 
 import androidx.annotation.Keep;
 
-import c.a.a.g.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 @Keep
 public class SettingSwitch {
     /**
      * A primitive boolean, so status reads false until assigned.
      */
-    @b(name = "status")
+    @JSONField(name = "status")
     public boolean status;
 }

@@ -10,7 +10,7 @@ import app.activity.ActivityStack;
 import app.ads.show.AdShowController;
 import app.branch.BranchHelper;
 import app.info.device.DeviceInfo;
-import c.f.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.velvemex.fruitbubble.R;
 
@@ -21,10 +21,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   // 沉浸式状态栏
   public void initImmersionBar() {
-    h_2 mImmersionBar = h_2.f0(this);
-    mImmersionBar.Y(R.color.status_bar_color);
-    mImmersionBar.a0(false);
-    mImmersionBar.B();
+    ImmersionBar mImmersionBar = ImmersionBar.with(this);
+    mImmersionBar.statusBarColor(R.color.status_bar_color);
+    mImmersionBar.statusBarDarkFont(false);
+    mImmersionBar.init();
   }
 
   @Override

@@ -22,26 +22,24 @@ import app.info.device.AppSession;
 import app.info.device.DeviceInfo;
 import app.preferences.PreferenceHelper;
 import app.activity.ActivityStack;
-import core.game.app.manager.remote.RemoteConfigManager;
+import app.config2.RemoteConfigManager;
 import app.net.ApiConstants;
 import app.ads.show.AdShowController;
 import app.ads.permission.NetworkPermissionPrefs;
-import core.game.app.remote.ConfigFetcher;
 import app.share.ShareDialog;
 import app.stats.StatsManager;
 import app.stats.UserStatsReporter;
 
-import core.game.app.util.ChannelUtils;
-import core.game.app.util.ClickListener;
+import app.util.ClickListener;
 import core.game.app.util.FileUtils;
-import core.game.app.util.NetworkUtils;
-import core.game.app.util.ToastUtils;
+import app.util.NetworkUtils;
+import app.util.ToastUtils;
 import core.game.app.util.UrlUtils;
 import core.game.app.util.tab.CustomTabHelper;
 
-import core.kit.base.context.ActivityTracker;
-import core.kit.base.log.AppLogger;
-import core.kit.rx.scheduler.SchedulerProvider;
+import app.base.context.ActivityTracker;
+import app.base.log.AppLogger;
+import lib.base.rx.scheduler.SchedulerProvider;
 import app.sync.SyncUtil;
 
 import com.velvemex.autobots.application.GameApplication;
@@ -173,7 +171,7 @@ public class MainActivity extends BaseActivity {
     private void initListener() {
         mMainActivityBinding.homeSetting.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (showSwitchGameGuide) {
                     return;
                 }
@@ -182,7 +180,7 @@ public class MainActivity extends BaseActivity {
         });
         mMainActivityBinding.homeGameShareImg.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (showSwitchGameGuide) {
                     return;
                 }
@@ -191,7 +189,7 @@ public class MainActivity extends BaseActivity {
         });
         mMainActivityBinding.homeGamePlay.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
                 if (showSwitchGameGuide) {
                     return;
                 }
@@ -213,7 +211,7 @@ public class MainActivity extends BaseActivity {
         });
         mMainActivityBinding.homeGameCenterLayout.setOnClickListener(new ClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onViewClick(View view) {
 
                 StringBuilder builder = new StringBuilder();
                 if (!TextUtils.isEmpty(mGameCenterUrl)) {
@@ -287,7 +285,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        currentGame = PreferenceHelper.getInt2("last_select_game_pos", 1);
+        currentGame = PreferenceHelper.getInt("last_select_game_pos", 1);
         mViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         checkGameVersion(GAME_MAIN_POS);
         checkGameVersion(GAME_2_POS);
@@ -457,7 +455,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void start() {
-        FirebaseAnalytics.getInstance(this).setUserProperty("Channel", ChannelUtils.getChannel());
+        FirebaseAnalytics.getInstance(this).setUserProperty("Channel", DeviceInfo.getChannel(this));
         DispatchFlagWorker.start(this, 8192);
         AppSession.appStartTime = System.currentTimeMillis();
         StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
@@ -475,7 +473,7 @@ public class MainActivity extends BaseActivity {
 
     private void setNewIntent(Intent intent) {
         if (intent == null || intent.getData() == null) return;
-        ConfigFetcher.getInstance().fetch();
+        RemoteConfigManager.getInstance().fetchConfig();
         String url = "";
         if (intent != null && intent.getData() != null) {
             boolean isSelf = TextUtils.equals(intent.getData().getQueryParameter("package_name"), DeviceInfo.getPackageName());
@@ -553,7 +551,7 @@ public class MainActivity extends BaseActivity {
 
     private boolean showSwitchGameGuideIfNeeded() {
         boolean show = false;
-        if (!PreferenceHelper.getBoolean2("has_selected_game", false)) {
+        if (!PreferenceHelper.getBoolean("has_selected_game", false)) {
             show = true;
             mMainActivityBinding.bgGuideTop.setVisibility(View.VISIBLE);
             mMainActivityBinding.bgGuideBottom.setVisibility(View.VISIBLE);
@@ -621,10 +619,10 @@ public class MainActivity extends BaseActivity {
                         if (htmlLinkBean == null) return;
                         if (pos == currentGame) {
                             if (!TextUtils.isEmpty(htmlLinkBean.policyLink)) {
-                                ApiConstants.baseUrl = htmlLinkBean.policyLink;
+                                ApiConstants.privacyUrl = htmlLinkBean.policyLink;
                             }
                             if (!TextUtils.isEmpty(htmlLinkBean.agreementLink)) {
-                                ApiConstants.cdnUrl = htmlLinkBean.agreementLink;
+                                ApiConstants.termsUrl = htmlLinkBean.agreementLink;
                             }
                             if (!TextUtils.isEmpty(htmlLinkBean.gameCenterLink)) {
                                 mGameCenterUrl = htmlLinkBean.gameCenterLink;

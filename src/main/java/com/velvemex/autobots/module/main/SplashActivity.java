@@ -14,9 +14,9 @@ import app.ads.interstitial.MainInterstitialAdManager;
 import app.ads.reward.RewardAdManager;
 import app.preferences.PreferenceHelper;
 import app.stats.StatsManager;
-import core.common.app.utils.FileUtils;
-import core.common.app.utils.NetworkUtils;
-import core.rx.thread.scheduler.SchedulerProvider;
+import core.game.app.util.FileUtils;
+import app.util.NetworkUtils;
+import lib.base.rx.scheduler.SchedulerProvider;
 
 import com.velvemex.autobots.ad.splash.AppColdOpenManager;
 import com.velvemex.autobots.application.GameApplication;
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
     if (appColdOpenManager != null) {
       appColdOpenManager.setSplashAdListener(this);
     }
-    if (PreferenceHelper.getBoolean2("has_insert_new_user_fetch", false)) {
+    if (PreferenceHelper.getBoolean("has_insert_new_user_fetch", false)) {
       // Called only when the stored flag is true.
       appColdOpenManager.fetchAd();
     }

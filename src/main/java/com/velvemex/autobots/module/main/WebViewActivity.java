@@ -23,11 +23,10 @@ import androidx.annotation.RequiresApi;
 import app.data.json.JsParams;
 import app.ads.show.AdShowController;
 import app.stats.StatsManager;
-import app.game.core.util.NetworkUtils;
-import app.game.core.util.ClickListener;
+import app.util.NetworkUtils;
+import app.util.ClickListener;
 import app.kit.base.util.TimeUtils;
-import app.kit.base.util.ToastUtils;
-import app.kit.base.util.NetworkStatus;
+import app.util.ToastUtils;
 import app.ads.interstitial.InterstitialAdManager;
 import app.ads.reward.RewardAdManager;
 import app.info.device.DeviceInfo;
@@ -517,7 +516,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
             @Override
             public void onViewClick(View v) {
                 // Offline taps do nothing, so the error view stays until a connection exists.
-                if (NetworkStatus.isConnected()) {
+                if (NetworkUtils.isConnected()) {
                     mAgentWeb.getWebCreator().getWebView().reload();
                 }
             }

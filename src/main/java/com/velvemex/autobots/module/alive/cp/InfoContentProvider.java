@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.info.device.DeviceInfo;
 import app.stats.StatsManager;
-import core.common.app.utils.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.scooper.alive.work.core.DispatchFlagWorker;
 
@@ -57,7 +57,7 @@ public class InfoContentProvider extends ContentProvider {
           statsManager.sendEvent(builder.build());
 
           // Result has the form "response:" + package + "_" + version.
-          return "response:" + DeviceInfo.getPackName() + "_" + DeviceInfo.getVersion();
+          return "response:" + DeviceInfo.getPackageName() + "_" + DeviceInfo.getVersionName();
         }
 
         return null;

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.base.lib.util.ToastUtils;
+import app.util.ToastUtils;
 import app.info.device.DeviceInfo;
 import app.preferences.PreferenceHelper;
 import app.net.ApiConstants;
-import com.core.app.util.ClickListener;
+import app.util.ClickListener;
 
 import com.velvemex.autobots.databinding.ActivityAboutBinding;
 import com.velvemex.autobots.module.main.BaseActivity;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.base.lib.storage.sp.SpUtils;
 import com.core.app.feature.rate.RateHelper;
-import com.core.app.util.ClickListener;
+import app.util.ClickListener;
 
 import com.velvemex.autobots.databinding.ActivitySettingBinding;
 import com.velvemex.autobots.module.main.BaseActivity;

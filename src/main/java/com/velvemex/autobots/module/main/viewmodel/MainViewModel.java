@@ -8,7 +8,7 @@ import app.net.GameInfoApi;
 import com.velvemex.autobots.base.app.BaseViewModel;
 import com.velvemex.autobots.module.main.data.HtmlLinkBean;
 
-import d.b.o;
+import io.reactivex.Observable;
 
 public class MainViewModel extends BaseViewModel {
 
@@ -18,7 +18,7 @@ public class MainViewModel extends BaseViewModel {
      * The package name gets a fixed prefix; "fruitbubble" becomes "com.velvemex.fruitbubble". The
      * result of fetchGameInfo goes straight back to the caller.
      */
-    public o<HtmlLinkBean> getGameLink(String gameNamePart){
+    public Observable<HtmlLinkBean> getGameLink(String gameNamePart){
         String gamePackage = "com.velvemex." + gameNamePart;
         return ApiConfig.getInstance().create(GameInfoApi.class).fetchGameInfo(gamePackage);
     }

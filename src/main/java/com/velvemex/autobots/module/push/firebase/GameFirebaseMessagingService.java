@@ -17,9 +17,9 @@ import com.bumptech.glide.request.target.NotificationTarget;
 import app.info.device.DeviceInfo;
 import app.push.PushNotifier;
 import app.stats.StatsManager;
-import app.stats.EventBean;
-import com.core.app.util.NetworkUtils;
-import com.core.app.util.NotificationChannelHelper;
+import app.stats.StatsManager.EventBean;
+import app.util.NetworkUtils;
+import app.notification.NotificationHelper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.velvemex.autobots.module.main.MainActivity;
@@ -54,7 +54,7 @@ public class GameFirebaseMessagingService extends FirebaseMessagingService {
                 // Intent does not override hashCode, so each PendingIntent gets its own request
                 // code. FLAG_ONE_SHOT lets the tap be used only once.
                 final NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
-                        NotificationChannelHelper.getChannelId(getApplicationContext()))
+                        NotificationHelper.getChannelId(getApplicationContext()))
                         .setContentTitle(notification.getTitle())
                         .setContentText(notification.getBody())
                         .setSmallIcon(R.drawable.ic_notification)
@@ -91,7 +91,7 @@ public class GameFirebaseMessagingService extends FirebaseMessagingService {
 
         // The token report is fire-and-forget, and its result is not used.
         PushNotifier.reportPush(token)
-                .subscribeOn(d.b.k0.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe();
 
         StatsManager statsManager = StatsManager.getInstance();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.base.lib.util.CollectionUtils;
+import app.base.util.CollectionUtils;
 import com.bumptech.glide.Glide;
 
 import com.velvemex.autobots.databinding.PopActivityBinding;

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdError: why an ad could not load or show.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    /** The message. */
+    public String c() {
+        return message;
+    }
+}
