@@ -8,12 +8,8 @@ import android.app.Application;
 public class ModuleInitializer {
 
     /**
-     * Registers the application's own activity callbacks, when it has them, so that they receive
-     * the activity lifecycle of this process.
+     * Nothing is left to set up here: the application registers its own activity callbacks.
      */
     public static void init(Application application) {
-        if (application instanceof Application.ActivityLifecycleCallbacks) {
-            application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) application);
-        }
     }
 }

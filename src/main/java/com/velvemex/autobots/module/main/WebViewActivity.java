@@ -489,10 +489,10 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
         WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.getSettings().setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            // The H5 ads client replaces the client AgentWeb installed. Delegating to
-            // mWebViewClient keeps the page events and stats below firing.
+            // The H5 ads client replaces the client AgentWeb installed. Delegating to that client,
+            // which hands on to mWebViewClient, keeps the error view and the page events below.
             H5AdsWebViewClient h5AdsWebViewClient = new H5AdsWebViewClient(this, webView);
-            h5AdsWebViewClient.setDelegateWebViewClient(mWebViewClient);
+            h5AdsWebViewClient.setDelegateWebViewClient(webView.getWebViewClient());
             webView.setWebViewClient(h5AdsWebViewClient);
         }
         // Pages loaded from file URLs may not read content from other origins.
