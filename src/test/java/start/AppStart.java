@@ -19,10 +19,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
@@ -34,8 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
-import backend.BackendServer;
-import base.net.BaseHttpConfig;
+import testsupport.AppTestCase;
 
 /**
  * Starts the app in Robolectric as Android would: the backend replacement runs and the app is
@@ -45,10 +41,9 @@ import base.net.BaseHttpConfig;
  * visible texts and a PNG of its window (target/start.png).
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(AppStart.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
+public class AppStart extends AppTestCase {
 
   /** Has Robolectric install the manifest's content providers before Application.onCreate. */
   public static class Runner extends RobolectricTestRunner {
@@ -65,19 +60,6 @@ public class AppStart {
           .invoke(environment, true);
       super.beforeTest(sandbox, method, bootstrappedMethod);
     }
-  }
-
-  private static BackendServer backend;
-
-  @BeforeClass
-  public static void startBackend() throws IOException {
-    backend = BackendServer.start(0);
-    System.setProperty(BaseHttpConfig.BACKEND_ADDRESS, backend.getAddress());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
   }
 
   @Test
