@@ -21,7 +21,6 @@ import app.notification.NotificationHelper;
 import app.base.context.ActivityTracker;
 import com.base.lib.storage.sp.SpUtils;
 
-import app.info.device.DeviceInfo;
 import app.net.interceptor.ApiConfig;
 import app.push.api.PushApi;
 import app.stats.StatsManager;
@@ -109,7 +108,7 @@ public class PushNotifier {
                     // fixed id shared by the notification, its group and its content intent
                     int pushId = 3022021;
                     final RemoteViews customContentView = new RemoteViews(
-                            DeviceInfo.getPackageName(), R.layout.notification_static_custom_view);
+                            ActivityTracker.getContext().getPackageName(), R.layout.notification_static_custom_view);
                     customContentView.setTextViewText(R.id.notification_static_title, message.title);
                     customContentView.setTextViewText(R.id.notification_static_content, message.content);
 
