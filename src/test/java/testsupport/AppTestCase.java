@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,9 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.preferences.PreferenceHelper;
 import app.stats.StatsManager;
 import backend.BackendServer;
 import base.net.BaseHttpConfig;
+import com.velvemex.autobots.application.GameApplication;
 import start.AppStart;
 
 /**
@@ -48,6 +54,20 @@ public abstract class AppTestCase {
   public void setUpDevice() {
     // A device always has an Android ID; Robolectric's settings start without one.
     Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    // The push pull's interval starts now, so no pull runs in the background of a test.
+    PreferenceHelper.putLong("last_pull_time", System.nanoTime());
+  }
+
+  /** ProcessLifecycleOwner outlives each test's application: drop the managers this app added. */
+  @After
+  public void dropProcessObservers() {
+    Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+    if (GameApplication.appOpenManager != null) {
+      process.removeObserver(GameApplication.appOpenManager);
+    }
+    if (GameApplication.appColdOpenManager != null) {
+      process.removeObserver(GameApplication.appColdOpenManager);
+    }
   }
 
   protected static Application app() {

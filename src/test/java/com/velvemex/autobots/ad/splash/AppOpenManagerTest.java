@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -19,11 +18,7 @@ import com.google.android.gms.ads.AdActivity;
 import com.velvemex.autobots.application.GameApplication;
 import com.velvemex.autobots.module.main.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,22 +35,8 @@ public class AppOpenManagerTest extends AppTestCase {
   private final LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
   private ActivityController<MainActivity> main;
 
-  /**
-   * ProcessLifecycleOwner outlives each test's application: drop the managers earlier tests' apps
-   * left on it, so only this app's manager answers.
-   */
   @Before
-  public void setUp() throws ReflectiveOperationException {
-    Field field = LifecycleRegistry.class.getDeclaredField("observerMap");
-    field.setAccessible(true);
-    List<LifecycleObserver> earlier = new ArrayList<>();
-    for (Object entry : (Iterable<?>) field.get(process)) {
-      Object observer = ((Map.Entry<?, ?>) entry).getKey();
-      if (observer instanceof AppOpenManager && observer != GameApplication.appOpenManager) {
-        earlier.add((LifecycleObserver) observer);
-      }
-    }
-    earlier.forEach(process::removeObserver);
+  public void setUp() {
     MainInterstitialAdManager.instance = null;
   }
 

@@ -162,9 +162,10 @@ public class WebViewActivityTest extends GamePageTestCase {
     assertAnswer(page, "e", false);
     assertTrue(hasEvent("game_ad_show_success") && hasEvent("game_ad_show_failed"));
     // An unknown type is only located.
+    int before = events().size();
     js.adShow(0, 9, "f");
     assertAnswer(page, "e", false);
-    assertTrue(events().get(events().size() - 1).startsWith("game_ad_locate "));
+    assertTrue(events().subList(before, events().size()).stream().anyMatch(e -> e.startsWith("game_ad_locate ")));
   }
 
   @Test
