@@ -1,10 +1,15 @@
 package com.velvemex.autobots.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
+
+import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -13,9 +18,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import app.preferences.PreferenceHelper;
+import app.push.worker.PushPullWorker;
+import lib.base.alive.core.AliveConfig;
+import lib.base.alive.core.AppComponents;
 import testsupport.AppTestCase;
 
 /** Job 1: what the main process sets up when the host creates GameApplication. */
@@ -42,6 +51,7 @@ public class GameApplicationTest extends AppTestCase {
     assertTrue(logged("AnalyticsAgent", "setProperty channel=GP"));
 
     // Started again with the same token: managers built anew, no second event.
+    dropProcessObservers();
     GameApplication.appOpenManager = null;
     GameApplication.appColdOpenManager = null;
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
@@ -50,6 +60,22 @@ public class GameApplicationTest extends AppTestCase {
     assertNotNull(GameApplication.getAppOpenManager());
     assertNotNull(GameApplication.getAppColdOpenManager());
     assertEquals(1, tokenEvents(token));
+  }
+
+  @Test
+  public void otherProcessRegistersTheAliveConfigInstead() throws Exception {
+    dropProcessObservers();
+    GameApplication.appOpenManager = null;
+    ShadowApplication.setProcessName(app().getPackageName() + ":alive");
+    app().onCreate();
+    idle();
+    // Registered: the same config each time (the Application's provider builds a new one).
+    AliveConfig config = AppComponents.getInstance().getConfig(app());
+    assertSame(config, AppComponents.getInstance().getConfig(app()));
+    assertEquals(PushPullWorker.class, config.workerClass);
+    assertFalse(config.autoRun);
+    assertFalse(WorkManager.getInstance(app()).getWorkInfosForUniqueWork("alive_periodic_work").get().isEmpty());
+    assertNull(GameApplication.getAppOpenManager());
   }
 
   private static int tokenEvents(String token) {
