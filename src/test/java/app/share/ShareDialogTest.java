@@ -55,6 +55,7 @@ public class ShareDialogTest extends AppTestCase {
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.iv_guide_close).performClick();
+    assertEquals(View.GONE, main.findViewById(R.id.iv_guide_close).getVisibility());
     shareIcon = main.findViewById(R.id.home_game_share_img);
     String link = "https://games.example/fruitbubble/index.html";
 

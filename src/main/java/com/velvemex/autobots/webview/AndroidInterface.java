@@ -150,6 +150,7 @@ public class AndroidInterface {
                 context.startActivity(i);
             } else {
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+                i.setPackage(null);
                 if (i.resolveActivity(ActivityTracker.getCurrentActivity().getPackageManager()) != null) {
                     context.startActivity(i);
                 }

@@ -585,6 +585,7 @@ public class MainActivity extends BaseActivity {
             mMainActivityBinding.bgGuideBottom.setVisibility(View.GONE);
             mMainActivityBinding.ivGuideFinger.setVisibility(View.GONE);
             mMainActivityBinding.tvGuideDesc.setVisibility(View.GONE);
+            mMainActivityBinding.ivGuideClose.setVisibility(View.GONE);
         }
         return show;
     }

@@ -121,6 +121,16 @@ public class WebViewActivityTest extends GamePageTestCase {
     online(false);
     assertEquals("none", js.getNetWorkType());
 
+    // With only a browser the store's web page opens in it.
+    Intent web = new Intent(Intent.ACTION_VIEW,
+        Uri.parse("https://play.google.com/store/apps/details?id=com.example.other"));
+    ResolveInfo browser = new ResolveInfo();
+    browser.activityInfo = new ActivityInfo();
+    browser.activityInfo.packageName = "com.example.browser";
+    browser.activityInfo.name = "Browser";
+    shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, browser);
+    js.jumpToGooglePlayStore(0, "com.example.other");
+    assertTrue(web.filterEquals(shadowOf(page).getNextStartedActivity()));
     // With a store app the market link goes to it.
     Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.other"))
         .setPackage("com.android.vending");
