@@ -124,21 +124,13 @@ public class WebViewActivityTest extends GamePageTestCase {
     // With only a browser the store's web page opens in it.
     Intent web = new Intent(Intent.ACTION_VIEW,
         Uri.parse("https://play.google.com/store/apps/details?id=com.example.other"));
-    ResolveInfo browser = new ResolveInfo();
-    browser.activityInfo = new ActivityInfo();
-    browser.activityInfo.packageName = "com.example.browser";
-    browser.activityInfo.name = "Browser";
-    shadowOf(app().getPackageManager()).addResolveInfoForIntent(web, browser);
+    installActivityFor(web, "com.example.browser");
     js.jumpToGooglePlayStore(0, "com.example.other");
     assertTrue(web.filterEquals(shadowOf(page).getNextStartedActivity()));
     // With a store app the market link goes to it.
     Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.other"))
         .setPackage("com.android.vending");
-    ResolveInfo storeApp = new ResolveInfo();
-    storeApp.activityInfo = new ActivityInfo();
-    storeApp.activityInfo.packageName = "com.android.vending";
-    storeApp.activityInfo.name = "Store";
-    shadowOf(app().getPackageManager()).addResolveInfoForIntent(store, storeApp);
+    installActivityFor(store, "com.android.vending");
     js.jumpToGooglePlayStore(0, "com.example.other");
     assertTrue(store.filterEquals(shadowOf(page).getNextStartedActivity()));
     js.finish(0);
@@ -198,5 +190,14 @@ public class WebViewActivityTest extends GamePageTestCase {
     js.adShow(0, 3, "c");
     assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
     assertAnswer(page, "a", false);
+  }
+
+  /** Installs an activity of the given package that takes the intent. */
+  private static void installActivityFor(Intent intent, String packageName) {
+    ResolveInfo activity = new ResolveInfo();
+    activity.activityInfo = new ActivityInfo();
+    activity.activityInfo.packageName = packageName;
+    activity.activityInfo.name = packageName + ".Main";
+    shadowOf(app().getPackageManager()).addResolveInfoForIntent(intent, activity);
   }
 }
