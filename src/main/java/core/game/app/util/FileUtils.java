@@ -111,7 +111,7 @@ public class FileUtils {
 
     private static boolean install(ResponseBody body, String zipUrl, String md5, String dir) throws Exception {
         File root = getGamesRoot();
-        if (!root.isDirectory() && !root.mkdirs()) {
+        if (!root.mkdirs() && !root.isDirectory()) {
             throw new IOException("Cannot create " + root);
         }
         File zipFile = new File(root, dir + DOWNLOAD_SUFFIX);
