@@ -125,7 +125,7 @@ public class PushNotifier {
                             .setPriority(NotificationCompat.PRIORITY_MAX)
                             .setGroup(String.valueOf(pushId))
                             .setGroupSummary(false)
-                            .setContentIntent(PendingIntent.getActivity(ActivityTracker.getContext(), pushId, intent, PendingIntent.FLAG_ONE_SHOT))
+                            .setContentIntent(PendingIntent.getActivity(ActivityTracker.getContext(), pushId, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE))
                             .setOnlyAlertOnce(true);
                     final Notification notification = notificationBuilder.build();
 

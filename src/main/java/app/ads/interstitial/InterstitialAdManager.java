@@ -41,10 +41,11 @@ public class InterstitialAdManager {
     }
 
     public void loadAd() {
-        // An ad is already waiting, so no new request is sent.
-        if (interstitialAd != null) {
+        // An ad is already waiting or loading, so no new request is sent.
+        if (interstitialAd != null || loading) {
             return;
         }
+        loading = true;
         StatsManager statsManager = StatsManager.getInstance();
         StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
         // A request event is sent for every load. A success or failure event follows from the

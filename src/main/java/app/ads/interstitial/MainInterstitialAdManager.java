@@ -54,10 +54,11 @@ public class MainInterstitialAdManager {
     }
 
     public void loadAd() {
-        // A loaded ad is already waiting, so a second request is not sent.
-        if (interstitialAd != null) {
+        // A loaded ad is already waiting or one is loading, so a second request is not sent.
+        if (interstitialAd != null || loading) {
             return;
         }
+        loading = true;
 
         StatsManager statsManager = StatsManager.getInstance();
         StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();

@@ -77,7 +77,7 @@ public final class DeviceInfo {
         }
         if (TextUtils.isEmpty(gadid)) {
             gadid = fetchAdvertisingId();
-            if (!TextUtils.isEmpty(gadid)){
+            if (TextUtils.isEmpty(gadid)){
                 gadid = UUID.randomUUID().toString();
                 PreferenceHelper.putString("gadid", gadid);
             }

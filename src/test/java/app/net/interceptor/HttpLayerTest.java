@@ -7,6 +7,8 @@ import java.util.List;
 
 import org.junit.Test;
 
+import app.info.device.DeviceInfo;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -22,10 +24,12 @@ public class HttpLayerTest extends AppTestCase {
   @Test
   public void apiConfigAddsHeadersAndRewritesHost() throws Exception {
     ApiConfig config = ApiConfig.getInstance();
+    DeviceInfo.gadid = null;
     Request sent = send("http://api.example/apk/x.json", config.getHostInterceptor(), config.getHeaderInterceptor());
     assertEquals("https://api.example/apk/x.json", sent.url().toString());
     assertEquals("com.example.fruitbubble", sent.header("packageName"));
     assertEquals("0123456789abcdef", sent.header("dpid"));
+    assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(app()).getId(), sent.header("gaid"));
     assertEquals("UTF-8", sent.header("HTTP_CHARSET"));
     assertEquals(17 + 1, sent.headers().size()); // 17 added, X-Test kept
   }

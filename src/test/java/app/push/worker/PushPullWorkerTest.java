@@ -56,6 +56,7 @@ public class PushPullWorkerTest extends AppTestCase {
     NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     Notification notification = shadowOf(manager).getNotification(3022021);
     assertEquals("Fruit Bubble", notification.extras.getString(Notification.EXTRA_TITLE));
+    assertTrue(shadowOf(notification.contentIntent).isImmutable());
     Intent pop = shadowOf(app()).getNextStartedActivity();
     assertEquals(PopActivity.class.getName(), pop.getComponent().getClassName());
     assertTrue(pop.getStringExtra(PopActivity.EXTRA_KEY).contains("Panda Chef"));

@@ -36,6 +36,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static final String LOG_TAG = "AppOpenManager";
     private static final long INTERVAL_TIME = 10000;
+    private static final long AD_EXPIRY_TIME = 4 * 60 * 60 * 1000L;
     private static final String DEBUG_AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
     private static final String SP_SPLASH_AD_LAST_SHOW_TIME = "last_show_time";
     /**
@@ -157,10 +158,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
 
     /**
-     * Check if ad exists and can be shown.
+     * Check if ad exists and can be shown: an app-open ad expires 4 hours after it loaded.
      */
     public boolean isAdAvailable() {
-        return appOpenAd != null;
+        return appOpenAd != null && System.currentTimeMillis() - preloadedTime < AD_EXPIRY_TIME;
     }
 
     /**

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
                 eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
                 StatsManager.getInstance().sendEvent(eventBuilder.build());
             }
-            if (!TextUtils.isEmpty(url)) {
+            if (UrlUtils.isValidUrl(url)) {
                 return new Pair<String, Boolean>(url, !useWebView);
             }
         }
@@ -351,7 +351,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void selectGame(boolean isInit, int pos) {
-        mGameUrl = gameUrlMap.get(pos);
+        if (gameUrlMap.containsKey(pos)) {
+            mGameUrl = gameUrlMap.get(pos);
+        }
         currentGame = pos;
         mMainActivityBinding.arrowMainGame.setVisibility(View.GONE);
         mMainActivityBinding.arrowGame2.setVisibility(View.GONE);

@@ -39,6 +39,8 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
    * May stay null when the application provides no manager.
    */
   private AppColdOpenManager appColdOpenManager;
+  /** The 6 s timer to the main page, disposed with the splash. */
+  private Disposable jumpDisposable;
 
   @Override
   public void onAdDismissed() {
@@ -64,8 +66,8 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
     if (appColdOpenManager != null) {
       appColdOpenManager.setSplashAdListener(this);
     }
-    if (PreferenceHelper.getBoolean("has_insert_new_user_fetch", false)) {
-      // Called only when the stored flag is true.
+    if (appColdOpenManager != null && PreferenceHelper.getBoolean("has_insert_new_user_fetch", false)) {
+      // Called only when a manager exists and the stored flag is true.
       appColdOpenManager.fetchAd();
     }
     Log.d("AppOpenManager", "splash.onCreate");
@@ -103,7 +105,7 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
             });
     // A fixed 6000 ms delay, independent of file preparation or ad loading, decides when to leave
     // the splash.
-    Observable.just(Boolean.TRUE)
+    jumpDisposable = Observable.just(Boolean.TRUE)
             .delay(6000, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.background())
             .observeOn(SchedulerProvider.mainThread())
@@ -190,6 +192,7 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
   @Override
   public void onDestroy() {
     super.onDestroy();
+    jumpDisposable.dispose();
     if (appColdOpenManager != null) {
       // Cleared so the manager does not call back into a destroyed activity.
       appColdOpenManager.setSplashAdListener(null);

@@ -140,8 +140,9 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
     @Override
     public void adNativeShow(int adType, String callback) {
         // Type 1 always skips the network gate. Without network, types 2 and 3 return after the
-        // permission dialog. Any other type falls through and, on the UI thread, matches no case,
-        // so only the locate event is sent and the page's callback is not called.
+        // permission dialog; type 2 within 3 minutes of its last dialog goes on to the ad. Any
+        // other type falls through and, on the UI thread, matches no case, so only the locate
+        // event is sent and the page's callback is not called.
         if (adType != 1 && !AdShowController.getInstance().hasNetwork()) {
             if (adType == 2) {
                 // 距上次提示超过 3 分钟
@@ -172,8 +173,8 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                     // The timestamp is stored only when the dialog was shown, so the 3-minute
                     // window counts from the last dialog, not from the last request.
                     NetworkPermissionPrefs.recordGameInsertNetworkPermissionTime();
+                    return;
                 }
-                return;
             } else if (adType == 3) {
                 // Unlike type 2, the reward request has no cooldown and shows the dialog on every
                 // call without network.

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.dialog.NetworkPermissionDialog;
+import backend.BackendServer;
+import base.net.BaseHttpConfig;
 import app.preferences.PreferenceHelper;
 import testsupport.AppTestCase;
 
@@ -85,17 +87,28 @@ public class MainActivityPlayTest extends AppTestCase {
     assertCustomTab(url);
   }
 
-  /** Job 12: our package_name plays; url opens a WebView (web=true) or a Custom Tab; source=push counts app_click. */
+  /**
+   * Job 12: our package_name plays (the default game before any game link is fetched); a web url
+   * opens a WebView (web=true) or a Custom Tab, any other falls back to the main game; source=push
+   * counts app_click.
+   */
   @Test
-  public void deepLinksPlayOrOpenUrl() {
+  public void deepLinksPlayOrOpenUrl() throws Exception {
+    BackendServer closed = BackendServer.start(0);
+    closed.stop();
+    System.setProperty(BaseHttpConfig.BACKEND_ADDRESS, closed.getAddress());
     ActivityController<MainActivity> main =
         Robolectric.buildActivity(MainActivity.class, link("package_name=com.example.fruitbubble")).setup();
-    started(1);
+    System.setProperty(BaseHttpConfig.BACKEND_ADDRESS, backend.getAddress());
+    String mainGame = "https://games.example/fish/FruitBubble.html?web=true";
+    assertEquals(mainGame + "&" + UTM, started(1).getStringExtra("web_html_url"));
     assertTrue(hasEvent("push_self_click"));
 
     main.newIntent(link("url=https%3A%2F%2Fpage.example%2Fa&web=true&source=push&JobId=7"));
     assertEquals("https://page.example/a", started(3).getStringExtra("web_html_url"));
     assertTrue(events().stream().anyMatch(e -> e.startsWith("app_click ") && e.contains("JobId=7")));
+    main.newIntent(link("url=file%3A%2F%2F%2Fdata%2Fpage.html&web=true"));
+    assertEquals(mainGame, started(3).getStringExtra("web_html_url"));
 
     installBrowser();
     main.newIntent(link("url=https%3A%2F%2Fpage.example%2Fb"));

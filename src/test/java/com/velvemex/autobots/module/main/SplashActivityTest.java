@@ -94,6 +94,15 @@ public class SplashActivityTest extends AppTestCase {
   }
 
   @Test
+  public void splashClosedBeforeSixSecondsOpensNothing() {
+    ActivityController<SplashActivity> splash = launch();
+    advance(3000);
+    splash.pause().stop().destroy();
+    advance(3000);
+    assertNull(nextStarted());
+  }
+
+  @Test
   public void loadedColdOpenAdShowsAndMainOpensWhenItCloses() {
     // On a later start the splash fetches the cold-open ad itself.
     PreferenceHelper.putBoolean("has_insert_new_user_fetch", true);

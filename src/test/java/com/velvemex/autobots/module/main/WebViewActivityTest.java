@@ -20,6 +20,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -167,7 +168,8 @@ public class WebViewActivityTest extends GamePageTestCase {
     int before = events().size();
     js.adShow(0, 9, "f");
     assertAnswer(page, "e", false);
-    assertTrue(events().subList(before, events().size()).stream().anyMatch(e -> e.startsWith("game_ad_locate ")));
+    List<String> after = events();
+    assertTrue(after.subList(before, after.size()).stream().anyMatch(e -> e.startsWith("game_ad_locate ")));
   }
 
   @Test
@@ -178,18 +180,19 @@ public class WebViewActivityTest extends GamePageTestCase {
     js.adShow(0, 1, "a");
     assertAnswer(page, "a", false);
     assertNull(ShadowDialog.getLatestDialog());
-    // Interstitial: the dialog at most every 3 minutes, the page not answered.
+    // Interstitial: the dialog, the page not answered; within 3 minutes no dialog, the ad is tried.
     js.adShow(0, 2, "b");
     Dialog first = ShadowDialog.getLatestDialog();
     assertTrue(first.isShowing());
+    assertAnswer(page, "a", false);
     first.dismiss();
-    js.adShow(0, 2, "b");
+    js.adShow(0, 2, "c");
     assertSame(first, ShadowDialog.getLatestDialog());
-    assertAnswer(page, "a", false);
+    assertAnswer(page, "c", false);
     // Reward: the dialog every time.
-    js.adShow(0, 3, "c");
+    js.adShow(0, 3, "d");
     assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
-    assertAnswer(page, "a", false);
+    assertAnswer(page, "c", false);
   }
 
   /** Installs an activity of the given package that takes the intent. */

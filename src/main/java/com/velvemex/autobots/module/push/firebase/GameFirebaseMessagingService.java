@@ -64,7 +64,7 @@ public class GameFirebaseMessagingService extends FirebaseMessagingService {
                         .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setGroupSummary(false)
-                        .setContentIntent(PendingIntent.getActivity(getApplicationContext(), intent.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT))
+                        .setContentIntent(PendingIntent.getActivity(getApplicationContext(), intent.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE))
                         .setOnlyAlertOnce(true);
 
                 final Notification notify = builder.build();

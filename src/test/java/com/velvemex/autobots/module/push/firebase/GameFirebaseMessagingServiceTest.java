@@ -39,6 +39,7 @@ public class GameFirebaseMessagingServiceTest extends AppTestCase {
     assertEquals("New levels", notification.extras.getString(Notification.EXTRA_TITLE));
     assertEquals(R.layout.notification_static_custom_view, notification.contentView.getLayoutId());
     assertEquals(URL, shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("url"));
+    assertTrue(shadowOf(notification.contentIntent).isImmutable());
 
     // No url, or notifications switched off in the settings (stored 1): nothing posted.
     String other = "https://games.example/other.html";

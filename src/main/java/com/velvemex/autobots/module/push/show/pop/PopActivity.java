@@ -70,6 +70,7 @@ public class PopActivity extends AppCompatActivity {
                     .load(message.bigImage)
                     .into(mViewBinding.popBanner);
 
+            mViewBinding.popPlay.setOnClickListener(null);
             // Only make the play button open the link when something can handle it
             if (CollectionUtils.canHandleLink(this, message.deeplink)) {
                 mViewBinding.popPlay.setOnClickListener(new View.OnClickListener() {
