@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import app.base.log.AppLogger;
 
-import d.a.a.b;
-import d.a.a.e_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import org.json.JSONObject;
 
@@ -15,10 +15,10 @@ public class BranchHelper {
   private static boolean initialized;
   private static boolean initDisabled;
 
-  private static final b.h_2 initCallback =
-      new b.h_2() {
+  private static final Branch.BranchReferralInitListener initCallback =
+      new Branch.BranchReferralInitListener() {
         @Override
-        public void a(@Nullable final JSONObject branchJson, @Nullable e_2 error) {
+        public void onInitFinished(@Nullable final JSONObject branchJson, @Nullable BranchError error) {
           // A callback without an error sets initDisabled, so later init calls do nothing. After
           // an error, initialized is cleared so the next init starts over.
           initialized = false;
@@ -27,7 +27,7 @@ public class BranchHelper {
             AppLogger.log("BranchHelper", "onInitFinished: " + branchJson.toString());
           } else {
             if (error != null) {
-              AppLogger.log("BranchHelper", "onInitFinished error: " + error.a());
+              AppLogger.log("BranchHelper", "onInitFinished error: " + error.getMessage());
             }
           }
         }
@@ -37,13 +37,13 @@ public class BranchHelper {
     if (initDisabled) return;
     // Prevents a second start while one is still waiting for its callback.
     if (!initialized) {
-      b.e0(activity);
-      b.l builder = b.N0(activity);
-      builder.b(initCallback);
-      builder.c(activity != null && activity.getIntent() != null
+      Branch.getAutoInstance(activity);
+      Branch.InitSessionBuilder builder = Branch.sessionBuilder(activity);
+      builder.withCallback(initCallback);
+      builder.withData(activity != null && activity.getIntent() != null
               ? activity.getIntent().getData()
               : null);
-      builder.a();
+      builder.init();
       initialized = true;
     }
   }
