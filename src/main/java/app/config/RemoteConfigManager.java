@@ -57,8 +57,8 @@ public class RemoteConfigManager {
     remoteConfig = FirebaseRemoteConfig.getInstance();
     FirebaseRemoteConfigSettings.Builder configSettings =
         new FirebaseRemoteConfigSettings.Builder();
-    configSettings.d(3600L);
-    remoteConfig.q(configSettings.build());
+    configSettings.setMinimumFetchIntervalInSeconds(3600L);
+    remoteConfig.setConfigSettingsAsync(configSettings.build());
     localValues = DefaultsXmlParser.getDefaultsFromXml(ActivityTracker.getContext(), R.xml.remote_config_defaults);
     remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(task -> onDefaultsSet(task));
     fetch();
@@ -81,7 +81,7 @@ public class RemoteConfigManager {
   }
 
   public void fetch() {
-    remoteConfig.d().addOnCompleteListener(task -> onActivated(task));
+    remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onActivated(task));
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public class RemoteConfigManager {
     try {
       return new Pair<>(rawValue.first, com.alibaba.fastjson.JSON.parseObject(rawValue.second, clazz));
     } catch (Exception e) {
-      remoteConfig.p();
+      remoteConfig.getAll();
       return new Pair<>(false, null);
     }
   }

@@ -53,8 +53,8 @@ public class RemoteConfigManager {
     public RemoteConfigManager() {
         mRemoteConfig = FirebaseRemoteConfig.getInstance();
         final FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.d(3600L /*one hour in seconds*/);
-        mRemoteConfig.q(builder.build());
+        builder.setMinimumFetchIntervalInSeconds(3600L /*one hour in seconds*/);
+        mRemoteConfig.setConfigSettingsAsync(builder.build());
         mDefaultValues = DefaultsXmlParser.getDefaultsFromXml(ActivityTracker.getContext(), R.xml.remote_config_defaults);
         // mFetchSucceeded is set here, when loading the defaults completes, not when the fetch
         // does.
@@ -72,7 +72,7 @@ public class RemoteConfigManager {
     }
 
     public void fetchConfig() {
-        mRemoteConfig.d()
+        mRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
@@ -98,7 +98,7 @@ public class RemoteConfigManager {
             // element.
             return new Pair<>(obtainedPair.first, com.alibaba.fastjson.JSON.parseObject(obtainedPair.second, aClass));
         } catch (Exception e) {
-            mRemoteConfig.p();
+            mRemoteConfig.getAll();
             return new Pair<>(false, null);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig. There is no config server here: a
-// fetch-and-activate (d()) completes successfully with nothing fetched, so the active values stay
+// fetchAndActivate() completes successfully with nothing fetched, so the active values stay
 // the in-app defaults parsed from the XML resource given to setDefaultsAsync.
 package com.google.firebase.remoteconfig;
 
@@ -35,8 +35,7 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
-    /** setConfigSettingsAsync */
-    public Task<Void> q(FirebaseRemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
         return Tasks.forResult(null);
     }
@@ -46,8 +45,8 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** fetchAndActivate: answers whether fetched values were activated; none are fetched here. */
-    public Task<Boolean> d() {
+    /** Answers whether fetched values were activated; none are fetched here. */
+    public Task<Boolean> fetchAndActivate() {
         Log.i(TAG, "fetchAndActivate: no config server, active values are the "
                 + defaults.size() + " defaults (minimum fetch interval "
                 + settings.minimumFetchIntervalInSeconds + " s)");
@@ -59,8 +58,8 @@ public final class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
-    /** getAll: every key with its active value. */
-    public Map<String, String> p() {
+    /** Every key with its active value. */
+    public Map<String, String> getAll() {
         return new HashMap<>(defaults);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings and its Builder: holds the
-// minimum fetch interval (d(seconds)), by default Firebase's 12 hours.
+// minimum fetch interval, by default Firebase's 12 hours.
 package com.google.firebase.remoteconfig;
 
 public final class FirebaseRemoteConfigSettings {
@@ -13,8 +13,7 @@ public final class FirebaseRemoteConfigSettings {
     public static class Builder {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
-        /** setMinimumFetchIntervalInSeconds */
-        public Builder d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
             return this;
         }

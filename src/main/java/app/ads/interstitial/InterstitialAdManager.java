@@ -98,7 +98,7 @@ public class InterstitialAdManager {
             // Wraps the caller's callback so ad stats are recorded before the caller is notified.
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void d() {
+                public void onAdShowedFullScreenContent() {
                     UserStatsReporter.reportFirstAppOpen();
                     UserStatsReporter.reportFirstGameOpen();
                     UserStatsReporter.reportAdImpressions();
@@ -108,7 +108,7 @@ public class InterstitialAdManager {
                     eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
                     statsManager.sendEvent(eventBuilder.build());
                     if (contentCallback != null) {
-                        contentCallback.d();
+                        contentCallback.onAdShowedFullScreenContent();
                     }
                 }
 
@@ -117,7 +117,7 @@ public class InterstitialAdManager {
                     StatsManager statsManager = StatsManager.getInstance();
                     StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                     eventBuilder.setEventName("ad_game_insert_failed_show");
-                    eventBuilder.addString("error", adError.c());
+                    eventBuilder.addString("error", adError.getMessage());
                     eventBuilder.addInt("error_code", adError.getCode());
                     eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
                     statsManager.sendEvent(eventBuilder.build());
@@ -127,9 +127,9 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     if (contentCallback != null) {
-                        contentCallback.a();
+                        contentCallback.onAdDismissedFullScreenContent();
                     }
                 }
 

@@ -86,7 +86,7 @@ public class MainInterstitialAdManager {
                         // place when showAd calls show.
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 UserStatsReporter.reportFirstAppOpen();
                                 UserStatsReporter.reportFirstGameOpen();
                                 UserStatsReporter.reportAdImpressions();
@@ -102,14 +102,14 @@ public class MainInterstitialAdManager {
                                 StatsManager statsManager = StatsManager.getInstance();
                                 StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                                 eventBuilder.setEventName("ad_main_insert_failed_show");
-                                eventBuilder.addString("error", adError.c());
+                                eventBuilder.addString("error", adError.getMessage());
                                 eventBuilder.addInt("error_code", adError.getCode());
                                 eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
                                 statsManager.sendEvent(eventBuilder.build());
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                             }
                         });
                     }

@@ -92,8 +92,8 @@ public class NativeAdManager {
         AdListener adListener =
                 new AdListener() {
                     @Override
-                    public void g() {
-                        super.g();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                     }
 
                     @Override
@@ -102,9 +102,9 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void l() {
-                        super.l();
-                        // l() is the only listener callback here with side effects; it runs the
+                    public void onAdImpression() {
+                        super.onAdImpression();
+                        // onAdImpression() is the only listener callback here with side effects; it runs the
                         // same three user stats reports as the rewarded impression path.
                         UserStatsReporter.reportFirstAppOpen();
                         UserStatsReporter.reportFirstGameOpen();
@@ -112,8 +112,8 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void n() {
-                        super.n();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                     }
 
                     @Override
@@ -122,8 +122,8 @@ public class NativeAdManager {
                     }
 
                     @Override
-                    public void u() {
-                        super.u();
+                    public void onAdOpened() {
+                        super.onAdOpened();
                     }
                 };
         builder.withAdListener(adListener);
@@ -140,7 +140,7 @@ public class NativeAdManager {
         extras.setFlag(false);
         Bundle extra = extras.toBundle();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.b(FacebookAdapter.class, extra);
+        requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extra);
         AdRequest request = requestBuilder.build();
         adLoader.loadAd(request);
     }

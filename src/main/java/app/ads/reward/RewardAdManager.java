@@ -71,7 +71,7 @@ public class RewardAdManager {
                     // 广告加载失败的回调
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // No retry here; the next load attempt comes from the next showAd() call.
-                        Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdFailedToLoad,error:" + loadAdError.c());
+                        Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdFailedToLoad,error:" + loadAdError.getMessage());
                         loading = false;
                         StatsManager statsManager = StatsManager.getInstance();
                         StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
@@ -118,10 +118,10 @@ public class RewardAdManager {
                     new FullScreenContentCallback() {
                         @Override
                         // 当广告在全屏关闭的回调
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdDismissedFullScreenContent");
                             if (callback != null) {
-                                callback.a();
+                                callback.onAdDismissedFullScreenContent();
                             }
                         }
 
@@ -134,7 +134,7 @@ public class RewardAdManager {
                             StatsManager statsManager = StatsManager.getInstance();
                             StatsManager.EventBean.EventBeanBuilder eventBuilder = new StatsManager.EventBean.EventBeanBuilder();
                             eventBuilder.setEventName("ad_game_reward_failed_show");
-                            eventBuilder.addString("error", adError.c());
+                            eventBuilder.addString("error", adError.getMessage());
                             eventBuilder.addInt("error_code", adError.getCode());
                             eventBuilder.addString("network_type", NetworkUtils.getNetworkType());
                             statsManager.sendEvent(eventBuilder.build());
@@ -145,7 +145,7 @@ public class RewardAdManager {
 
                         @Override
                         // 当广告显示的回调
-                        public void c() {
+                        public void onAdImpression() {
                             Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdImpression");
                             // Shares the three user stats reports with the native ad path, then
                             // sends its own show event.
@@ -160,7 +160,7 @@ public class RewardAdManager {
                             statsManager.sendEvent(eventBuilder.build());
 
                             if (callback != null) {
-                                callback.c();
+                                callback.onAdImpression();
                             }
                         }
                     });

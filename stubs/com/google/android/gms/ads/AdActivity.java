@@ -27,7 +27,7 @@ public class AdActivity extends Activity {
         FullScreenContentCallback callback = dismissCallback;
         dismissCallback = null;
         if (callback != null) {
-            callback.a();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

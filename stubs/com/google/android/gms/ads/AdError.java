@@ -14,8 +14,7 @@ public class AdError {
         return code;
     }
 
-    /** The message. */
-    public String c() {
+    public String getMessage() {
         return message;
     }
 }

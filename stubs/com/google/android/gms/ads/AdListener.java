@@ -3,19 +3,17 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad's screen closed. No banner or native ad of this stand-in opens one. */
-    public void g() {
+    public void onAdClosed() {
     }
 
-    /** An impression was recorded. */
-    public void l() {
+    public void onAdImpression() {
     }
 
-    /** The ad loaded. */
-    public void n() {
+    public void onAdLoaded() {
     }
 
     /** The ad opened a screen. No banner or native ad of this stand-in opens one. */
-    public void u() {
+    public void onAdOpened() {
     }
 
     public void onAdClicked() {

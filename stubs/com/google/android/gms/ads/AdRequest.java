@@ -41,8 +41,7 @@ public class AdRequest {
     public static class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        /** Adds the extras for one mediation adapter. */
-        public Builder b(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, extras);
             return this;
         }

@@ -29,8 +29,8 @@ public abstract class BaseAdView extends FrameLayout {
     /** Online: loaded, then impression. Offline: failed. */
     public void loadAd(AdRequest request) {
         request.answer(getContext(), () -> {
-            adListener.n();
-            adListener.l();
+            adListener.onAdLoaded();
+            adListener.onAdImpression();
         }, error -> adListener.onAdFailedToLoad(error));
     }
 }

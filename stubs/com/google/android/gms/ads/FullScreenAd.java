@@ -40,8 +40,8 @@ public abstract class FullScreenAd {
                 return;
             }
             shown = true;
-            callback.d();
-            callback.c();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
             if (reward != null) {
                 reward.run();
             }

@@ -2,16 +2,13 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    /** The ad was dismissed. */
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    /** An impression was recorded. */
-    public void c() {
+    public void onAdImpression() {
     }
 
-    /** The ad was shown. */
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

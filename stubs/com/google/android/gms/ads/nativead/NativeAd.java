@@ -32,7 +32,7 @@ public class NativeAd {
     void recordImpression() {
         if (!impressionRecorded) {
             impressionRecorded = true;
-            adListener.l();
+            adListener.onAdImpression();
         }
     }
 

@@ -123,7 +123,7 @@ public class AppColdOpenManager implements Application.ActivityLifecycleCallback
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d(LOG_TAG, "onAdLoaded,error:" + loadAdError.c());
+                Log.d(LOG_TAG, "onAdLoaded,error:" + loadAdError.getMessage());
                 if (preReqTime != -1) {
                     long time = System.currentTimeMillis() - preReqTime;
                     Log.d(LOG_TAG, "AD_SPLASH_ADMOB_LOAD_INFO:result = false,time = " + time);
@@ -131,7 +131,7 @@ public class AppColdOpenManager implements Application.ActivityLifecycleCallback
                     beanBuilder.setEventName("ad_splash_cold_admob_load_info");
                     beanBuilder.addLong("load_time", time);
                     beanBuilder.addBoolean("load_result", false);
-                    beanBuilder.addString("error", loadAdError.c());
+                    beanBuilder.addString("error", loadAdError.getMessage());
                     beanBuilder.addInt("error_code", loadAdError.getCode());
                     beanBuilder.addString("network_type", NetworkUtils.getNetworkType());
                     StatsManager.getInstance().sendEvent(beanBuilder.build());
@@ -232,7 +232,7 @@ public class AppColdOpenManager implements Application.ActivityLifecycleCallback
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             Log.d(LOG_TAG, "onAdDismissedFullScreenContent");
                             if (splashAdListener != null) {
@@ -255,7 +255,7 @@ public class AppColdOpenManager implements Application.ActivityLifecycleCallback
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             Log.d(LOG_TAG, "onAdShowedFullScreenContent");
 

@@ -40,8 +40,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     private static final String DEBUG_AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
     private static final String SP_SPLASH_AD_LAST_SHOW_TIME = "last_show_time";
     /**
-     * Static, so it is shared by all instances. Set in d() and cleared in a(); a failed show
-     * leaves it unchanged.
+     * Static, so it is shared by all instances. Set in onAdShowedFullScreenContent() and cleared in
+     * onAdDismissedFullScreenContent(); a failed show leaves it unchanged.
      */
     private static boolean isShowingAd = false;
 
@@ -129,7 +129,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Called when an app open ad has failed to load.
-                Log.d(LOG_TAG, "onAdLoaded,error:" + loadAdError.c());
+                Log.d(LOG_TAG, "onAdLoaded,error:" + loadAdError.getMessage());
                 if (preReqTime != -1) {
                     long time = System.currentTimeMillis() - preReqTime;
                     Log.d(LOG_TAG, "AD_SPLASH_ADMOB_LOAD_INFO:result = false,time = " + time);
@@ -137,7 +137,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     beanBuilder.setEventName("ad_splash_admob_load_info");
                     beanBuilder.addLong("load_time", time);
                     beanBuilder.addBoolean("load_result", false);
-                    beanBuilder.addString("error", loadAdError.c());
+                    beanBuilder.addString("error", loadAdError.getMessage());
                     beanBuilder.addInt("error_code", loadAdError.getCode());
                     beanBuilder.addBoolean("cold_start", isColdStart);
                     beanBuilder.addString("network_type", NetworkUtils.getNetworkType());
@@ -299,7 +299,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Called when fullscreen content is dismissed.
                             isShowingAd = false;
                             Log.d(LOG_TAG, "onAdDismissedFullScreenContent");
@@ -318,7 +318,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                             // Called when fullscreen content is shown.
                             isShowingAd = true;
                             // 这里请求到了下一条广告，保证开启下一次广告
@@ -337,8 +337,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
-            // Each loaded ad is shown at most once; this must happen before d() runs for its
-            // fetchAd to proceed.
+            // Each loaded ad is shown at most once; this must happen before
+            // onAdShowedFullScreenContent() runs for its fetchAd to proceed.
             appOpenAd = null; //show完后释放掉
             return true;
         } else {

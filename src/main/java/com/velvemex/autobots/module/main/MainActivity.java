@@ -292,18 +292,18 @@ public class MainActivity extends BaseActivity {
         checkGameVersion(GAME_3_POS);
         checkGameVersion(GAME_4_POS);
         adView = new AdView(MainActivity.this);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdListener(new AdListener() {
             @Override
-            public void l() {
-                super.l();
+            public void onAdImpression() {
+                super.onAdImpression();
                 UserStatsReporter.reportAdImpressions();
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override

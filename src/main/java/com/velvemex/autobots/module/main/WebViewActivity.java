@@ -222,7 +222,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                         // fails to show after loading.
                         boolean result = InterstitialAdManager.getInstance().showAd(WebViewActivity.this, new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 JsParams callBackParams = new JsParams();
                                 callBackParams.put("isViewed", true);
                                 mAgentWeb.getJsAccessEntrace().quickCallJs(callback, callBackParams.toJsonString());
@@ -236,13 +236,13 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                             }
 
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdImpression() {
+                                super.onAdImpression();
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                             }
                         });
                         if (!result) {
@@ -278,7 +278,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                             }
                         }, new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 JsParams callBackParams = new JsParams();
                                 // isViewed is true only if the reward listener fired before this
                                 // point. An early close reports false and logs
@@ -315,7 +315,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdImpression() {
                                 StatsManager statsManager = StatsManager.getInstance();
                                 StatsManager.EventBean.EventBeanBuilder eventBeanBuilder = new StatsManager.EventBean.EventBeanBuilder();
                                 eventBeanBuilder.setEventName("game_ad_show_success");
@@ -329,7 +329,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                             boolean result = InterstitialAdManager.getInstance().showAd(WebViewActivity.this, new FullScreenContentCallback() {
 
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     JsParams callBackParams = new JsParams();
                                     callBackParams.put("isViewed", true);
                                     mAgentWeb.getJsAccessEntrace().quickCallJs(callback, callBackParams.toJsonString());
@@ -350,13 +350,13 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
                             // Neither ad could be shown. The no-network toast is added only when
@@ -524,18 +524,18 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
         });
 
         BaseAdView adView = new AdView(this);
-        adView.setAdSize(AdSize.i);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         adView.setAdListener(new AdListener() {
             @Override
-            public void l() {
-                super.l();
+            public void onAdImpression() {
+                super.onAdImpression();
                 UserStatsReporter.reportAdImpressions();
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
