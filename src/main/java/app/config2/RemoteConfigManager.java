@@ -36,8 +36,8 @@ public class RemoteConfigManager {
     /**
      * Both flags are set on the task callback thread and never reset to false.
      */
-    public boolean mFetchSucceeded = false;
-    public boolean mCacheReady = false;
+    public boolean mDefaultsLoaded = false;
+    public boolean mFetchActivated = false;
 
     public static RemoteConfigManager getInstance() {
         if (sInstance == null) {
@@ -56,13 +56,11 @@ public class RemoteConfigManager {
         builder.setMinimumFetchIntervalInSeconds(3600L /*one hour in seconds*/);
         mRemoteConfig.setConfigSettingsAsync(builder.build());
         mDefaultValues = DefaultsXmlParser.getDefaultsFromXml(ActivityTracker.getContext(), R.xml.remote_config_defaults);
-        // mFetchSucceeded is set here, when loading the defaults completes, not when the fetch
-        // does.
         mRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
-                    mFetchSucceeded = true;
+                    mDefaultsLoaded = true;
                 }
             }
         });
@@ -77,7 +75,7 @@ public class RemoteConfigManager {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
                         if (task.isSuccessful()) {
-                            mCacheReady = true;
+                            mFetchActivated = true;
                         }
                     }
                 });
@@ -106,9 +104,9 @@ public class RemoteConfigManager {
     @NonNull
     public final Pair<Boolean, String> getRawValue(@NonNull String id) {
         // Once either flag is set, values come from Firebase; the first element is true only after
-        // the fetch callback set mCacheReady.
-        if (mFetchSucceeded || mCacheReady) {
-            return new Pair<>(mCacheReady, mRemoteConfig.getString(id));
+        // the fetch callback set mFetchActivated.
+        if (mDefaultsLoaded || mFetchActivated) {
+            return new Pair<>(mFetchActivated, mRemoteConfig.getString(id));
         }
         String defaultValue = mDefaultValues.get(id);
         // An id absent from the defaults XML reads as an empty string, never null.

@@ -52,7 +52,7 @@ public class NetworkPermissionDialog extends Dialog {
     public final void initViews() {
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_network_permission, null);
         Button btnAccept = layout.findViewById(R.id.btn_accept);
-        Button btnDecline = layout.findViewById(R.id.btn_later);
+        Button btnLater = layout.findViewById(R.id.btn_later);
         messageView = layout.findViewById(R.id.tv_net_permission);
         btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class NetworkPermissionDialog extends Dialog {
                 }
             }
         });
-        btnDecline.setOnClickListener(new View.OnClickListener() {
+        btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // dismiss() does not trigger the cancel listener, so each way out records exactly

@@ -36,10 +36,10 @@ public class PreferenceHelper {
         return sharedPrefs.getString(key, defValue);
     }
 
-    public static void putBoolean(String key, boolean b) {
+    public static void putBoolean(String key, boolean value) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(ActivityTracker.getContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
-        editor.putBoolean(key, b);
+        editor.putBoolean(key, value);
         // apply() updates the in-memory values at once and writes to disk later. A read right
         // after sees the new value, but a process kill before the write may lose it.
         editor.apply();

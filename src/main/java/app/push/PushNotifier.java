@@ -44,11 +44,11 @@ public class PushNotifier {
     public static Observable<Boolean> reportPush(@Nullable String token) {
         return Observable.just(token == null ? "" : token).concatMap(new Function<String, ObservableSource<Boolean>>() {
             @Override
-            public ObservableSource<Boolean> apply(String s) throws Exception {
-                if (TextUtils.isEmpty(s)) {
+            public ObservableSource<Boolean> apply(String token) throws Exception {
+                if (TextUtils.isEmpty(token)) {
                     return Observable.just(false);
                 } else {
-                    return ApiConfig.getInstance().create(PushApi.class).reportPush(s).concatMap(new Function<Object, ObservableSource<Boolean>>() {
+                    return ApiConfig.getInstance().create(PushApi.class).reportPush(token).concatMap(new Function<Object, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Object o) throws Exception {
                             return Observable.just(true);

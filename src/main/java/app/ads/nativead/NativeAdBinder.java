@@ -20,35 +20,35 @@ public class NativeAdBinder {
     public static void bindViews(app.ads.nativead.NativeAdViewConfig nativeAdViewConfig) {
         // A missing id makes findViewById return null. For nativeAdViewId this throws on the next
         // line. For any other id the slot is left unset, and populate then skips it.
-        NativeAdView globalAdView = (NativeAdView) nativeAdViewConfig.view.findViewById(nativeAdViewConfig.nativeAdViewId);
-        MediaView mediaView = (MediaView) globalAdView.findViewById(nativeAdViewConfig.mediaViewId);
-        globalAdView.setMediaView(mediaView);
+        NativeAdView adView = (NativeAdView) nativeAdViewConfig.view.findViewById(nativeAdViewConfig.nativeAdViewId);
+        MediaView mediaView = (MediaView) adView.findViewById(nativeAdViewConfig.mediaViewId);
+        adView.setMediaView(mediaView);
         // Price and star rating views are never registered here, so populate fills them only if
         // they are set elsewhere.
-        globalAdView.setHeadlineView(globalAdView.findViewById(nativeAdViewConfig.headlineViewId));
-        globalAdView.setBodyView(globalAdView.findViewById(nativeAdViewConfig.bodyViewId));
-        globalAdView.setCallToActionView(globalAdView.findViewById(nativeAdViewConfig.ctaViewId));
-        globalAdView.setIconView(globalAdView.findViewById(nativeAdViewConfig.iconViewId));
-        globalAdView.setStoreView(globalAdView.findViewById(nativeAdViewConfig.storeViewId));
-        globalAdView.setAdvertiserView(globalAdView.findViewById(nativeAdViewConfig.advertiserViewId));
+        adView.setHeadlineView(adView.findViewById(nativeAdViewConfig.headlineViewId));
+        adView.setBodyView(adView.findViewById(nativeAdViewConfig.bodyViewId));
+        adView.setCallToActionView(adView.findViewById(nativeAdViewConfig.ctaViewId));
+        adView.setIconView(adView.findViewById(nativeAdViewConfig.iconViewId));
+        adView.setStoreView(adView.findViewById(nativeAdViewConfig.storeViewId));
+        adView.setAdvertiserView(adView.findViewById(nativeAdViewConfig.advertiserViewId));
     }
 
-    public static void populate(@NonNull NativeAd nativeObj, @NonNull NativeAdView nativeAdView) {
+    public static void populate(@NonNull NativeAd nativeAd, @NonNull NativeAdView nativeAdView) {
         // Every slot is optional. The casts assume headline and body are TextViews and the
         // call-to-action is a Button.
         if (nativeAdView.getHeadlineView() != null) {
-            ((TextView) nativeAdView.getHeadlineView()).setText(nativeObj.getHeadline());
+            ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
 
         if (nativeAdView.getBodyView() != null) {
-            ((TextView) nativeAdView.getBodyView()).setText(nativeObj.getBody());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
 
         if (nativeAdView.getCallToActionView() != null) {
-            ((Button) nativeAdView.getCallToActionView()).setText(nativeObj.getCallToAction());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        NativeAd.Image nativeAdIcon = nativeObj.getIcon();
+        NativeAd.Image nativeAdIcon = nativeAd.getIcon();
         if (nativeAdView.getIconView() != null) {
             if (nativeAdIcon == null) {
                 // INVISIBLE rather than GONE keeps the icon's layout space, so the other views do
@@ -61,43 +61,43 @@ public class NativeAdBinder {
         }
 
         if (nativeAdView.getPriceView() != null) {
-            if (nativeObj.getPrice() == null) {
+            if (nativeAd.getPrice() == null) {
                 nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getPriceView()).setText(nativeObj.getPrice());
+                ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (nativeAdView.getStoreView() != null) {
-            if (nativeObj.getStore() == null) {
+            if (nativeAd.getStore() == null) {
                 nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 nativeAdView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) nativeAdView.getStoreView()).setText(nativeObj.getStore());
+                ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         if (nativeAdView.getStarRatingView() != null) {
-            if (nativeObj.getStarRating() == null) {
+            if (nativeAd.getStarRating() == null) {
                 nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(
-                        nativeObj.getStarRating().floatValue());
+                        nativeAd.getStarRating().floatValue());
                 nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
             }
         }
 
         if (nativeAdView.getAdvertiserView() != null) {
-            if (nativeObj.getAdvertiser() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeObj.getAdvertiser());
+                ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
         }
 
         // The ad is attached last, after every asset view has been filled in.
-        nativeAdView.setNativeAd(nativeObj);
+        nativeAdView.setNativeAd(nativeAd);
     }
 }

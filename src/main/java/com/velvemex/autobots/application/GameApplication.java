@@ -61,7 +61,7 @@ public class GameApplication extends MultiDexApplication
   public static AppOpenManager appOpenManager;
   public static boolean isForeground = false;
   /**
-   * Keeps "unknow" until obtainGadidRunOnWorkThread succeeds, and keeps its last value when that
+   * Keeps "unknow" until obtainGaidOnWorkThread succeeds, and keeps its last value when that
    * call fails.
    */
   public static String gaid = "unknow";
@@ -86,10 +86,10 @@ public class GameApplication extends MultiDexApplication
    * Sends an "onNewToken" event only when the messaging token differs from the one stored under
    * "token", then stores it, so the same token is reported once.
    */
-  private void logApplicationCreate() {
+  private void reportTokenIfChanged() {
     Observable.create(emitter -> {
 
-      final String currentToken = PreferenceHelper.getString("token", "");
+      final String storedToken = PreferenceHelper.getString("token", "");
 
       FirebaseMessaging
           .getInstance()
@@ -100,7 +100,7 @@ public class GameApplication extends MultiDexApplication
                   String token = task.getResult();
 
                   // An empty stored token never matches, so on first run the event is always sent.
-                  if (!TextUtils.isEmpty(currentToken) && TextUtils.equals(token, currentToken)) {
+                  if (!TextUtils.isEmpty(storedToken) && TextUtils.equals(token, storedToken)) {
                     return;
                   }
 
@@ -151,7 +151,7 @@ public class GameApplication extends MultiDexApplication
           });
 
       // 事件采集
-      logApplicationCreate();
+      reportTokenIfChanged();
 
       RemoteConfigManager.getInstance().fetch();
 
@@ -204,7 +204,7 @@ public class GameApplication extends MultiDexApplication
 
   /** 强制耗时, 不要在UI线程执行 */
   @WorkerThread
-  public static void obtainGadidRunOnWorkThread() {
+  public static void obtainGaidOnWorkThread() {
     // Blocking call into Play services, so run it off the main thread.
     try {
       // AdvertisingIdClient.getAdvertisingIdInfo 方法可能会抛出 Exception 异常

@@ -27,7 +27,7 @@ public class AndroidInterface {
     private NativeAdListener mWebViewToAndroidInterface;
 
     public interface NativeAdListener {
-        void adNativeShow(int pos, String adPlatform);
+        void adNativeShow(int adType, String callback);
     }
 
 
@@ -71,9 +71,9 @@ public class AndroidInterface {
     }
 
     @JavascriptInterface
-    public void adShow(int action, int pos, String adPlatform) {
+    public void adShow(int action, int adType, String callback) {
         if (mWebViewToAndroidInterface != null) {
-            mWebViewToAndroidInterface.adNativeShow(pos, adPlatform);
+            mWebViewToAndroidInterface.adNativeShow(adType, callback);
         }
     }
 
@@ -112,14 +112,14 @@ public class AndroidInterface {
     }
 
     @JavascriptInterface
-    public String getRewardAdId(int action, String eventType) {
-        if (TextUtils.equals("fruitbubble", eventType)) {
+    public String getRewardAdId(int action, String gameName) {
+        if (TextUtils.equals("fruitbubble", gameName)) {
             return "REWARD_AD_UNIT_ID_FRUITBUBBLE";
-        } else if (TextUtils.equals("pandachef", eventType)) {
+        } else if (TextUtils.equals("pandachef", gameName)) {
             return "REWARD_AD_UNIT_ID_PANDACHEF";
-        } else if (TextUtils.equals("jewels", eventType)) {
+        } else if (TextUtils.equals("jewels", gameName)) {
             return "REWARD_AD_UNIT_ID_JEWELS";
-        } else if (TextUtils.equals("3dminigolf", eventType)) {
+        } else if (TextUtils.equals("3dminigolf", gameName)) {
             return "REWARD_AD_UNIT_ID_3DMINIGOLF";
         }
         return "";
@@ -127,14 +127,14 @@ public class AndroidInterface {
 
 
     @JavascriptInterface
-    public String getInsertAdId(int action, String eventType) {
-        if (TextUtils.equals("fruitbubble", eventType)) {
+    public String getInsertAdId(int action, String gameName) {
+        if (TextUtils.equals("fruitbubble", gameName)) {
             return "INTERSTITIAL_AD_UNIT_ID_FRUITBUBBLE";
-        } else if (TextUtils.equals("pandachef", eventType)) {
+        } else if (TextUtils.equals("pandachef", gameName)) {
             return "INTERSTITIAL_AD_UNIT_ID_PANDACHEF";
-        } else if (TextUtils.equals("jewels", eventType)) {
+        } else if (TextUtils.equals("jewels", gameName)) {
             return "INTERSTITIAL_AD_UNIT_ID_JEWELS";
-        } else if (TextUtils.equals("3dminigolf", eventType)) {
+        } else if (TextUtils.equals("3dminigolf", gameName)) {
             return "INTERSTITIAL_AD_UNIT_ID_3DMINIGOLF";
         }
         return "";

@@ -237,9 +237,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             // On false, showAdIfAvailable has already started a fetch, so a later foreground entry
             // may find an ad.
-            boolean flag = showAdIfAvailable();
-            Log.d(LOG_TAG, "showAdSplashAdmobIfAvailable =  " + flag);
-            if (flag) {
+            boolean appOpenShown = showAdIfAvailable();
+            Log.d(LOG_TAG, "showAdSplashAdmobIfAvailable =  " + appOpenShown);
+            if (appOpenShown) {
                 long time = -1;
                 // show_gap_time is ms from load to show, or -1 if no load time was recorded.
                 // Example: loaded at 10000, shown at 70000, gap 60000. Resetting keeps one load
@@ -263,9 +263,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 StatsManager.getInstance().sendEvent(beanBuilder.build());
 
                 //admob展示失败，展示插页广告
-                boolean flagInsert = MainInterstitialAdManager.getInstance().showAd(currentActivity);
-                Log.d(LOG_TAG, "showAdSplashInsertIfAvailable =  " + flagInsert);
-                if (flagInsert) {
+                boolean interstitialShown = MainInterstitialAdManager.getInstance().showAd(currentActivity);
+                Log.d(LOG_TAG, "showAdSplashInsertIfAvailable =  " + interstitialShown);
+                if (interstitialShown) {
                     beanBuilder = new StatsManager.EventBean.EventBeanBuilder();
                     beanBuilder.setEventName("ad_hot_splash_insert_show");
                     beanBuilder.addString("network_type", NetworkUtils.getNetworkType());

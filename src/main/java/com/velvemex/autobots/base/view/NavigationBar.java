@@ -40,14 +40,14 @@ public class NavigationBar extends LinearLayout {
     binding = NavigationBarBinding.inflate(inflater, this, true);
 
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NavigationBar);
-      String title = a.getString(7);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NavigationBar);
+      String title = typedArray.getString(R.styleable.NavigationBar_nav_title);
 
       // Without the attribute, the layout's default title stays.
       if (title != null) {
         binding.navigationBarTitle.setText(title);
       }
-      int imageId = a.getResourceId(2, -1);
+      int imageId = typedArray.getResourceId(R.styleable.NavigationBar_nav_left_image, -1);
 
       // -1 means no image was given. The left image is made visible only when one is set.
       if (-1 != imageId) {
@@ -55,7 +55,7 @@ public class NavigationBar extends LinearLayout {
         binding.navigationBarLeftImage.setVisibility(VISIBLE);
       }
       // Recycled after the last read; the array must not be used after this.
-      a.recycle();
+      typedArray.recycle();
     }
   }
 

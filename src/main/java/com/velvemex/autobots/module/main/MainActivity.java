@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
     private ShareDialog mShareDialog;
     private int currentGame = GAME_MAIN_POS;
     private HashMap<Integer, String> gameUrlMap = new HashMap<>();
-    private long TOUCH_TIME = 0;
+    private long lastBackPressTime = 0;
     private boolean showSwitchGameGuide;
     private String mGameUrl = "https://games.example/fish/FruitBubble.html?web=true";
     private String mGameCenterUrl = "https://gamecenter.example/";
@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         initListener();
-        setNewIntent(getIntent());
+        handleIntent(getIntent());
     }
 
     private void loadUri(Activity activity, @NonNull Uri uri) {
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
                 if (showSwitchGameGuide) {
                     return;
                 }
-                shareUrlBySysTem();
+                shareUrlBySystem();
             }
         });
         mMainActivityBinding.homeGamePlay.setOnClickListener(new ClickListener() {
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
                 .map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean aBoolean) throws Exception {
-                        GameApplication.obtainGadidRunOnWorkThread();
+                        GameApplication.obtainGaidOnWorkThread();
                         return true;
                     }
                 })
@@ -470,10 +470,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setNewIntent(intent);
+        handleIntent(intent);
     }
 
-    private void setNewIntent(Intent intent) {
+    private void handleIntent(Intent intent) {
         if (intent == null || intent.getData() == null) return;
         RemoteConfigManager.getInstance().fetchConfig();
         String url = "";
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void shareUrlBySysTem() {
+    private void shareUrlBySystem() {
         if (mShareDialog != null && mShareDialog.isShowing()) {
             mShareDialog.dismiss();
         }
@@ -536,11 +536,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (System.currentTimeMillis() - TOUCH_TIME < WAIT_TIME) {
+        if (System.currentTimeMillis() - lastBackPressTime < WAIT_TIME) {
             ActivityStack.getInstance().finishAll();
             DispatchFlagWorker.start(this, 16384);
         } else {
-            TOUCH_TIME = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
             ToastUtils.show(this, R.string.press_again_exit);
         }
     }

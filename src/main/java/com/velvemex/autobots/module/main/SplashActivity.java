@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
     mSplashBinding = ActivitySplashBinding.inflate(getLayoutInflater());
     setContentView(mSplashBinding.getRoot());
 
-    initDate();
+    initData();
     startLoadingProgress();
     preloadInterstitialAd();
 
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
   /**
    * 后台准备文件，6秒后展示开屏广告或进入主页
    */
-  private void initDate() {
+  private void initData() {
 
     // The file preparation result and any error are ignored; the splash does not wait for it.
     FileUtils.prepareFiles().subscribeOn(SchedulerProvider.background())
@@ -168,11 +168,11 @@ public class SplashActivity extends AppCompatActivity implements AdStateListener
               }
 
               @Override
-              public void onNext(Long aLong) {
+              public void onNext(Long tick) {
                 // Values 1 to 11 become progress 10 to 110. ProgressBar clamps anything above its
                 // max.
                 mSplashBinding.splashProgressBar.setProgress(
-                    (int)(aLong * 10)
+                    (int)(tick * 10)
                 );
               }
 

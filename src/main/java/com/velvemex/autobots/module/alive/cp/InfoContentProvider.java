@@ -44,10 +44,10 @@ public class InfoContentProvider extends ContentProvider {
       }
 
       @Override
-      public String getString(int position) {
+      public String getString(int column) {
         // The event is sent on each getString(0) call, not once per query, so reading the value
         // twice sends two events.
-        if (position == 0) {
+        if (column == 0) {
           StatsManager statsManager = StatsManager.getInstance();
           StatsManager.EventBean.EventBeanBuilder builder = new StatsManager.EventBean.EventBeanBuilder();
           builder.setEventName("InfoContentProvider_query");

@@ -85,9 +85,9 @@ public class SettingActivity extends BaseActivity {
         super.onResume();
 
         // The default of 0 means notifications count as enabled until the user turns them off.
-        int isChecked = SpUtils.getInt("game_sharedPreferences_file", "notification_local_status", 0);
+        int notificationStatus = SpUtils.getInt("game_sharedPreferences_file", "notification_local_status", 0);
 
-        mSettingBinding.settingSwitchInstantView.setChecked(isChecked == 0);
+        mSettingBinding.settingSwitchInstantView.setChecked(notificationStatus == 0);
     }
 
 }
