@@ -62,13 +62,15 @@ public final class AgentWeb {
         errorRefreshId = builder.errorRefreshId;
         securityType = builder.securityType;
         frame = new FrameLayout(activity);
-        frame.addView(builder.webLayout.getLayout(), new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(builder.webLayout.getLayout(), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         indicator.setMax(100);
         indicator.setProgressTintList(ColorStateList.valueOf(builder.indicatorColor));
         indicator.setVisibility(View.GONE);
         int height = (int) (builder.indicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
-        frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+        frame.addView(indicator,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         builder.parent.addView(frame, builder.layoutParams);
         webView.setWebViewClient(new DefaultWebClient(this, builder.webViewClient, builder.openOtherPageWays));
         final android.webkit.WebChromeClient chromeClient = builder.webChromeClient;
@@ -141,7 +143,8 @@ public final class AgentWeb {
         if (errorView == null) {
             errorView = LayoutInflater.from(activity).inflate(errorLayout, frame, false);
             errorView.findViewById(errorRefreshId).setOnClickListener(v -> webView.reload());
-            frame.addView(errorView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(errorView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         errorView.setVisibility(View.VISIBLE);
     }

@@ -110,9 +110,8 @@ public final class FactoryPools {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                // Level 2 is Log.VERBOSE, so creation is traced only when verbose logging is on
-                // for this tag.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // Creation is traced only when verbose logging is on for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }

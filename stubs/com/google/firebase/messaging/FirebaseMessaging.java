@@ -4,6 +4,7 @@
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
@@ -24,7 +25,7 @@ public final class FirebaseMessaging {
 
     public synchronized Task<String> getToken() {
         SharedPreferences preferences = ActivityThread.currentApplication()
-                .getSharedPreferences("com.google.firebase.messaging", 0);
+                .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         String token = preferences.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

@@ -17,11 +17,11 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * fills them from a loaded NativeAd.
  */
 public class NativeAdBinder {
-    public static void bindViews(app.ads.nativead.NativeAdViewConfig nativeAdViewConfig) {
+    public static void bindViews(NativeAdViewConfig nativeAdViewConfig) {
         // A missing id makes findViewById return null. For nativeAdViewId this throws on the next
         // line. For any other id the slot is left unset, and populate then skips it.
-        NativeAdView adView = (NativeAdView) nativeAdViewConfig.view.findViewById(nativeAdViewConfig.nativeAdViewId);
-        MediaView mediaView = (MediaView) adView.findViewById(nativeAdViewConfig.mediaViewId);
+        NativeAdView adView = nativeAdViewConfig.view.findViewById(nativeAdViewConfig.nativeAdViewId);
+        MediaView mediaView = adView.findViewById(nativeAdViewConfig.mediaViewId);
         adView.setMediaView(mediaView);
         // Price and star rating views are never registered here, so populate fills them only if
         // they are set elsewhere.

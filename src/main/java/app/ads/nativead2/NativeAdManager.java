@@ -141,7 +141,6 @@ public class NativeAdManager {
         Bundle extra = extras.toBundle();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extra);
-        AdRequest request = requestBuilder.build();
-        adLoader.loadAd(request);
+        adLoader.loadAd(requestBuilder.build());
     }
 }

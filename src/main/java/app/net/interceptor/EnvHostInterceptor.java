@@ -56,7 +56,6 @@ public class EnvHostInterceptor implements Interceptor {
         requestBuilder.url(builder.build());
         requestBuilder.method(original.method(), original.body());
         requestBuilder.headers(original.headers());
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -197,9 +197,7 @@ public class GameApplication extends MultiDexApplication
 
     final ContentResolver cr = ActivityTracker.getContext().getContentResolver();
     // May be null; the value is returned unchanged.
-    final String id = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
-
-    return id;
+    return Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
   }
 
   /** 强制耗时, 不要在UI线程执行 */

@@ -81,31 +81,31 @@ public final class ActivitySettingBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.setting_about_us_rl;
-      RelativeLayout settingAboutUsRl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settingAboutUsRl = rootView.findViewById(id);
       if (settingAboutUsRl == null) {
         break missingId;
       }
 
       id = R.id.setting_close;
-      ImageView settingClose = (ImageView) rootView.findViewById(id);
+      ImageView settingClose = rootView.findViewById(id);
       if (settingClose == null) {
         break missingId;
       }
 
       id = R.id.setting_rate_us_rl;
-      RelativeLayout settingRateUsRl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settingRateUsRl = rootView.findViewById(id);
       if (settingRateUsRl == null) {
         break missingId;
       }
 
       id = R.id.setting_switch_instant_view;
-      SwitchCompat settingSwitchInstantView = (SwitchCompat) rootView.findViewById(id);
+      SwitchCompat settingSwitchInstantView = rootView.findViewById(id);
       if (settingSwitchInstantView == null) {
         break missingId;
       }
 
       id = R.id.setting_switch_instant_view_rl;
-      RelativeLayout settingSwitchInstantViewRl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settingSwitchInstantViewRl = rootView.findViewById(id);
       if (settingSwitchInstantViewRl == null) {
         break missingId;
       }

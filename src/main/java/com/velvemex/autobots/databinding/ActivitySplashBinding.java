@@ -58,7 +58,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // With a single lookup, a missing progress bar is the only way to reach the throw.
     missingId: {
       id = R.id.splash_progress_bar;
-      ProgressBar splashProgressBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar splashProgressBar = rootView.findViewById(id);
       if (splashProgressBar == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
     // Lookups stop at the first missing view, and only that ID is named.
     missingId: {
       id = R.id.ad_banner_layout;
-      LinearLayout adBannerLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout adBannerLayout = rootView.findViewById(id);
       if (adBannerLayout == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
       ErrorNetworkLayoutBinding binding_errorNetworkInclude = ErrorNetworkLayoutBinding.bind(errorNetworkInclude);
 
       id = R.id.navigation_bar;
-      NavigationBar navigationBar = (NavigationBar) rootView.findViewById(id);
+      NavigationBar navigationBar = rootView.findViewById(id);
       if (navigationBar == null) {
         break missingId;
       }
 
       id = R.id.webview_container;
-      LinearLayout webviewContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout webviewContainer = rootView.findViewById(id);
       if (webviewContainer == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class AdGoogleUnifiedBinding implements ViewBinding {
     // Seven child lookups run in order, and the first missing one is the only ID reported.
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) rootView.findViewById(id);
+      TextView adAdvertiser = rootView.findViewById(id);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_attribution;
-      TextView adAttribution = (TextView) rootView.findViewById(id);
+      TextView adAttribution = rootView.findViewById(id);
       if (adAttribution == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) rootView.findViewById(id);
+      TextView adBody = rootView.findViewById(id);
       if (adBody == null) {
         break missingId;
       }
 
       id = R.id.ad_call_to_action;
-      Button adCallToAction = (Button) rootView.findViewById(id);
+      Button adCallToAction = rootView.findViewById(id);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) rootView.findViewById(id);
+      TextView adHeadline = rootView.findViewById(id);
       if (adHeadline == null) {
         break missingId;
       }
 
       id = R.id.ad_icon;
-      ImageView adIcon = (ImageView) rootView.findViewById(id);
+      ImageView adIcon = rootView.findViewById(id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_media;
-      MediaView adMedia = (MediaView) rootView.findViewById(id);
+      MediaView adMedia = rootView.findViewById(id);
       if (adMedia == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class DialogNetworkPermissionBinding implements ViewBinding {
     // The first absent view ends the lookups, so later missing views go unreported.
     missingId: {
       id = R.id.btn_accept;
-      Button btnAccept = (Button) rootView.findViewById(id);
+      Button btnAccept = rootView.findViewById(id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = R.id.btn_later;
-      Button btnLater = (Button) rootView.findViewById(id);
+      Button btnLater = rootView.findViewById(id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = R.id.iv_net_permission;
-      ImageView ivNetPermission = (ImageView) rootView.findViewById(id);
+      ImageView ivNetPermission = rootView.findViewById(id);
       if (ivNetPermission == null) {
         break missingId;
       }
 
       id = R.id.tv_net_permission;
-      TextView tvNetPermission = (TextView) rootView.findViewById(id);
+      TextView tvNetPermission = rootView.findViewById(id);
       if (tvNetPermission == null) {
         break missingId;
       }

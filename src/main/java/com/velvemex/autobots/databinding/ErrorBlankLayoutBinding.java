@@ -81,13 +81,13 @@ public final class ErrorBlankLayoutBinding implements ViewBinding {
     // one in that order is reported.
     missingId: {
       id = R.id.error_blank_back;
-      ImageView errorBlankBack = (ImageView) rootView.findViewById(id);
+      ImageView errorBlankBack = rootView.findViewById(id);
       if (errorBlankBack == null) {
         break missingId;
       }
 
       id = R.id.error_blank_center_img;
-      ImageView errorBlankCenterImg = (ImageView) rootView.findViewById(id);
+      ImageView errorBlankCenterImg = rootView.findViewById(id);
       if (errorBlankCenterImg == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ErrorBlankLayoutBinding implements ViewBinding {
       id = R.id.error_blank_content_text;
       // The content text must be the SansProBlackTextView subclass. A plain TextView under this id
       // throws ClassCastException.
-      SansProBlackTextView errorBlankContentText = (SansProBlackTextView) rootView.findViewById(id);
+      SansProBlackTextView errorBlankContentText = rootView.findViewById(id);
       if (errorBlankContentText == null) {
         break missingId;
       }
 
       id = R.id.error_blank_content_tips;
-      SansProRegularTextView errorBlankContentTips = (SansProRegularTextView) rootView.findViewById(id);
+      SansProRegularTextView errorBlankContentTips = rootView.findViewById(id);
       if (errorBlankContentTips == null) {
         break missingId;
       }
 
       id = R.id.error_blank_refresh_button;
-      SansProRegularTextView errorBlankRefreshButton = (SansProRegularTextView) rootView.findViewById(id);
+      SansProRegularTextView errorBlankRefreshButton = rootView.findViewById(id);
       if (errorBlankRefreshButton == null) {
         break missingId;
       }

@@ -81,13 +81,13 @@ public final class ErrorNetworkLayoutBinding implements ViewBinding {
     // checked in that case.
     missingId: {
       id = R.id.error_network_back;
-      ImageView errorNetworkBack = (ImageView) rootView.findViewById(id);
+      ImageView errorNetworkBack = rootView.findViewById(id);
       if (errorNetworkBack == null) {
         break missingId;
       }
 
       id = R.id.error_network_center_img;
-      ImageView errorNetworkCenterImg = (ImageView) rootView.findViewById(id);
+      ImageView errorNetworkCenterImg = rootView.findViewById(id);
       if (errorNetworkCenterImg == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class ErrorNetworkLayoutBinding implements ViewBinding {
       id = R.id.error_network_content_text;
       // Only a SansProBlackTextView is accepted for the content text. Any other view class under
       // this id fails the cast.
-      SansProBlackTextView errorNetworkContentText = (SansProBlackTextView) rootView.findViewById(id);
+      SansProBlackTextView errorNetworkContentText = rootView.findViewById(id);
       if (errorNetworkContentText == null) {
         break missingId;
       }
 
       id = R.id.error_network_content_tips;
-      SansProRegularTextView errorNetworkContentTips = (SansProRegularTextView) rootView.findViewById(id);
+      SansProRegularTextView errorNetworkContentTips = rootView.findViewById(id);
       if (errorNetworkContentTips == null) {
         break missingId;
       }
 
       id = R.id.error_network_refresh_button;
-      SansProRegularTextView errorNetworkRefreshButton = (SansProRegularTextView) rootView.findViewById(id);
+      SansProRegularTextView errorNetworkRefreshButton = rootView.findViewById(id);
       if (errorNetworkRefreshButton == null) {
         break missingId;
       }

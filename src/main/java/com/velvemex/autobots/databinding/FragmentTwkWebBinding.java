@@ -64,7 +64,7 @@ public final class FragmentTwkWebBinding implements ViewBinding {
       LinearLayout refreshLayout = (LinearLayout) rootView;
 
       id = R.id.webView;
-      WebView webView = (WebView) rootView.findViewById(id);
+      WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
       }

@@ -50,8 +50,7 @@ public class AndroidInterface {
 
     @JavascriptInterface
     public String getNetWorkType() {
-        String net = NetworkUtils.getNetworkType();
-        return net;
+        return NetworkUtils.getNetworkType();
     }
 
     @JavascriptInterface
@@ -61,7 +60,7 @@ public class AndroidInterface {
         appinfo.put("dpid", GameApplication.getAndroidId());
         appinfo.put("gaid", GameApplication.gaid);
         appinfo.put("clientVersionName", DeviceInfo.getVersionName());
-        appinfo.put("clientVersionCode", String.valueOf(1001025));
+        appinfo.put("clientVersionCode", String.valueOf(DeviceInfo.getVersionCode()));
         appinfo.put("packageName", "com.example.fruitbubble");
         appinfo.put("channel", "GP");
         result.put("code", 1000);
@@ -142,7 +141,7 @@ public class AndroidInterface {
 
     private void startIntent(Context context, String packageName) {
         try {
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("market://details?id=" + packageName));
             i.setPackage("com.android.vending");
 
@@ -156,7 +155,7 @@ public class AndroidInterface {
                 }
             }
         } catch (Exception e) {
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             if (i.resolveActivity(ActivityTracker.getCurrentActivity().getPackageManager()) != null) {
                 context.startActivity(i);

@@ -28,11 +28,10 @@ public class SansProRegularTextView extends AppCompatTextView {
   @SuppressLint("CustomViewStyleable")
   private void init(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BoldFontTextView);
-    isBold = typedArray.getBoolean(0, true);
+    isBold = typedArray.getBoolean(R.styleable.BoldFontTextView_isBold, true);
     typedArray.recycle();
 
-    String fontPath = "fonts/SansProRegular.ttf";
-    Typeface tf = Typeface.createFromAsset(context.getAssets(), fontPath);
+    Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/SansProRegular.ttf");
     setTypeface(tf);
 
     // Fake bold is set on the view's own paint, so it applies to every draw.

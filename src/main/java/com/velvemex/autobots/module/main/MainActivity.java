@@ -53,7 +53,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.scooper.alive.work.core.DispatchFlagWorker;
 
@@ -124,10 +123,10 @@ public class MainActivity extends BaseActivity {
                 return new Pair<String, Boolean>(url, !useWebView);
             }
         }
-        Pair<?, ?> urlPair = RemoteConfigManager.getInstance().getValue("main_url", String.class);
+        Pair<Boolean, String> urlPair = RemoteConfigManager.getInstance().getValue("main_url", String.class);
         if (urlPair.second != null) {
             try {
-                JSONObject jsonObject = new JSONObject((String) urlPair.second);
+                JSONObject jsonObject = new JSONObject(urlPair.second);
                 url = jsonObject.optString("url");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -265,7 +264,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadNativeAd() {
         NativeAdManager.getInstance().loadAd();
-        NativeAdManager.getInstance().bindView((NativeAdView) findViewById(R.id.ad_view));
+        NativeAdManager.getInstance().bindView(findViewById(R.id.ad_view));
     }
 
     private void loadUrl(@Nullable String url, boolean useCustomTab) {
@@ -285,7 +284,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        currentGame = PreferenceHelper.getInt("last_select_game_pos", 1);
+        currentGame = PreferenceHelper.getInt("last_select_game_pos", GAME_MAIN_POS);
         mViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         checkGameVersion(GAME_MAIN_POS);
         checkGameVersion(GAME_2_POS);
@@ -476,7 +475,6 @@ public class MainActivity extends BaseActivity {
     private void handleIntent(Intent intent) {
         if (intent == null || intent.getData() == null) return;
         RemoteConfigManager.getInstance().fetchConfig();
-        String url = "";
         if (intent != null && intent.getData() != null) {
             boolean isSelf = TextUtils.equals(intent.getData().getQueryParameter("package_name"), DeviceInfo.getPackageName());
             if (isSelf) {
@@ -489,9 +487,8 @@ public class MainActivity extends BaseActivity {
                 StatsManager.getInstance().sendEvent(eventBuilder.build());
             } else {
                 Pair<String, Boolean> urlPair = getUrlFromIntent(intent);
-                url = urlPair.first;
                 Boolean isCustomTab = urlPair.second;
-                loadUrl(url, isCustomTab == null ? false : isCustomTab);
+                loadUrl(urlPair.first, isCustomTab == null ? false : isCustomTab);
             }
         }
     }
@@ -499,7 +496,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1002) {
+        if (resultCode == WebViewActivity.RESULT_LAUNCH_ACTIVITY) {
             MainInterstitialAdManager.getInstance().showAd(MainActivity.this);
         }
     }

@@ -400,7 +400,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
     private final WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             // Returning false lets this WebView load every link itself instead of handing it
             // elsewhere.
@@ -469,9 +469,9 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
 
     @Override
     public void initView() {
-        // -1 by -1 is MATCH_PARENT in both directions, so the page fills the container.
         mAgentWeb = AgentWeb.with(this).setAgentWebParent(mWebViewBinding.webviewContainer,
-                        new LinearLayout.LayoutParams(-1, -1))
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                                LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getResources().getColor(R.color.webview_progress_background), 4)
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
@@ -483,13 +483,13 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
                 .ready().get();
         // The WebView is registered with Mobile Ads only on API 21 and up, the same bound as the
         // H5 client below.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MobileAds.registerWebView(mAgentWeb.getWebCreator().getWebView());
         }
 
         WebView webView = mAgentWeb.getWebCreator().getWebView();
         webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The H5 ads client replaces the client AgentWeb installed. Delegating to that client,
             // which hands on to mWebViewClient, keeps the error view and the page events below.
             H5AdsWebViewClient h5AdsWebViewClient = new H5AdsWebViewClient(this, webView);
