@@ -11,10 +11,9 @@ import app.stats.UserStatsReporter;
 
 import app.base.context.ActivityTracker;
 
-import mediation.extras.AdRequestExtras;
-
 import com.velvemex.fruitbubble.R;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.ads.mediation.facebook.FacebookExtras;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -136,9 +135,9 @@ public class NativeAdManager {
      */
     public void requestAd() {
         if (adLoader == null) return;
-        AdRequestExtras extras = new AdRequestExtras();
-        extras.setFlag(false);
-        Bundle extra = extras.toBundle();
+        FacebookExtras extras = new FacebookExtras();
+        extras.setNativeBanner(false);
+        Bundle extra = extras.build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         requestBuilder.addNetworkExtrasBundle(FacebookAdapter.class, extra);
         adLoader.loadAd(requestBuilder.build());
