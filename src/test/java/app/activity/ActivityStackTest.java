@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rule behind job 13: remove drops every entry of an activity pushed more than once. */
+/** Remove drops every entry of an activity pushed more than once. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStackTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import testsupport.AppTestCase;
 
-/** Job 23: the deep-link session started from BaseActivity.onStart on GP builds. */
+/** The deep-link session started from BaseActivity.onStart on GP builds. */
 public class BranchHelperTest extends AppTestCase {
 
   /** Its state is per process, which earlier tests shared: start it as a new process would. */

@@ -18,7 +18,7 @@ import com.velvemex.autobots.module.push.config.PushConfig;
 import testsupport.AppTestCase;
 
 /**
- * Job 22: remote config answers the in-app defaults (res/xml/remote_config_defaults.xml) until a
+ * Remote config answers the in-app defaults (res/xml/remote_config_defaults.xml) until a
  * fetch activates. The stand-in's fetch activates those same defaults, so the activated value
  * equals the default and activation shows in the pair's first element.
  */

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import testsupport.AppTestCase;
 
-/** Job 25: pools that create when empty, reset and mark on release, and hand released objects out again. */
+/** Pools that create when empty, reset and mark on release, and hand released objects out again. */
 public class FactoryPoolsTest extends AppTestCase {
 
   static class Item implements FactoryPools.Poolable {

@@ -22,7 +22,7 @@ import app.stats.StatsManager.EventBean.EventBeanBuilder;
 import com.velvemex.autobots.module.main.MainActivity;
 import testsupport.AppTestCase;
 
-/** Job 20: stats events, their arguments, and the milestones of UserStatsReporter. */
+/** Stats events, their arguments, and the milestones of UserStatsReporter. */
 public class StatsTest extends AppTestCase {
 
   private static final long HOUR = 60 * 60 * 1000L;

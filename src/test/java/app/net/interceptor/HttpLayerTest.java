@@ -20,7 +20,7 @@ import testsupport.AppTestCase;
 
 public class HttpLayerTest extends AppTestCase {
 
-  /** Job 21: the app's interceptors tag each request with device headers and send domain hosts over https. */
+  /** The app's interceptors tag each request with device headers and send domain hosts over https. */
   @Test
   public void apiConfigAddsHeadersAndRewritesHost() throws Exception {
     ApiConfig config = ApiConfig.getInstance();

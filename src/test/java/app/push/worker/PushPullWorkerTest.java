@@ -27,7 +27,7 @@ import com.velvemex.autobots.application.GameApplication;
 import com.velvemex.autobots.module.push.show.pop.PopActivity;
 import testsupport.AppTestCase;
 
-/** Job 15 (push pull) and the worker's rules: background only, pull interval. */
+/** Push pull and the worker's rules: background only, pull interval. */
 public class PushPullWorkerTest extends AppTestCase {
 
   private static final long HOUR = TimeUnit.HOURS.toNanos(1);

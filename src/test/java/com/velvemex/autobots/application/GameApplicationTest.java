@@ -27,7 +27,7 @@ import lib.base.alive.core.AliveConfig;
 import lib.base.alive.core.AppComponents;
 import testsupport.AppTestCase;
 
-/** Job 1: what the main process sets up when the host creates GameApplication. */
+/** What the main process sets up when the host creates GameApplication. */
 public class GameApplicationTest extends AppTestCase {
 
   @After

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.ads.interstitial.MainInterstitialAdManager;
 import testsupport.AppTestCase;
 
-/** Job 18: the hot-start ad when the process comes back to the foreground. */
+/** The hot-start ad when the process comes back to the foreground. */
 public class AppOpenManagerTest extends AppTestCase {
 
   private final LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();

@@ -24,7 +24,7 @@ import com.velvemex.fruitbubble.R;
 
 public class GameDownloadTest extends AppTestCase {
 
-  /** Job 4: MainActivity fetches the four games' info, takes the links, unpacks each zip; Play opens it. */
+  /** MainActivity fetches the four games' info, takes the links, unpacks each zip; Play opens it. */
   @Test
   public void checkGameVersionUnpacksGamesAndPlayOpensLocalIndex() throws Exception {
     PreferenceHelper.putBoolean("has_selected_game", true);

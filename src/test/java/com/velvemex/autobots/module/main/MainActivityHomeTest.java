@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.preferences.PreferenceHelper;
 import testsupport.AppTestCase;
 
-/** Jobs 3 (home screen and game choice) and 13 (exit). */
+/** Home screen, game choice and exit. */
 public class MainActivityHomeTest extends AppTestCase {
 
   /** MainActivity as the splash opens it. */

@@ -47,7 +47,7 @@ public class MainActivityPlayTest extends AppTestCase {
     PreferenceHelper.putBoolean("has_selected_game", true);
   }
 
-  /** Job 5: Play opens the game with utm_source; offline the dialog shows instead, at most once a day. */
+  /** Play opens the game with utm_source; offline the dialog shows instead, at most once a day. */
   @Test
   public void playOpensGameAndOfflineAsksOncePerDay() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class MainActivityPlayTest extends AppTestCase {
     assertNull(shadowOf(app()).getNextStartedActivity());
   }
 
-  /** Job 9: the game center opens in a Custom Tab, or in WebViewActivity when no browser offers one. */
+  /** The game center opens in a Custom Tab, or in WebViewActivity when no browser offers one. */
   @Test
   public void gameCenterOpensCustomTabElseWebView() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class MainActivityPlayTest extends AppTestCase {
   }
 
   /**
-   * Job 12: our package_name plays (the default game before any game link is fetched); a web url
+   * Our package_name plays (the default game before any game link is fetched); a web url
    * opens a WebView (web=true) or a Custom Tab, any other falls back to the main game; source=push
    * counts app_click.
    */

@@ -32,7 +32,7 @@ import app.ads.reward.RewardAdManager;
 import app.preferences.PreferenceHelper;
 import testsupport.AppTestCase;
 
-/** Job 2: the launcher's splash, its progress, ad preloads and the way on to MainActivity. */
+/** The launcher's splash, its progress, ad preloads and the way on to MainActivity. */
 public class SplashActivityTest extends AppTestCase {
 
   /** The splash's Rx timers run on the computation scheduler: this clock drives them. */

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import testsupport.AppTestCase;
 
-/** Job 17: another app queries the info provider. */
+/** Another app queries the info provider. */
 public class InfoContentProviderTest extends AppTestCase {
 
   @Test

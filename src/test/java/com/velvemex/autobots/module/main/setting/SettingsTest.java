@@ -25,7 +25,7 @@ import com.velvemex.autobots.module.main.WebViewActivity;
 import com.velvemex.fruitbubble.R;
 import testsupport.AppTestCase;
 
-/** Jobs 10 (settings) and 11 (about), reached from the home screen. */
+/** Settings and about, reached from the home screen. */
 public class SettingsTest extends AppTestCase {
 
   /** The home screen with the first-run guide closed, as after the user's first tap. */

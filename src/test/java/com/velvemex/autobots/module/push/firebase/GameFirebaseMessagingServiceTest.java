@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import com.velvemex.fruitbubble.R;
 import testsupport.AppTestCase;
 
-/** Job 14: push messages and new tokens handed to the service by the host. */
+/** Push messages and new tokens handed to the service by the host. */
 public class GameFirebaseMessagingServiceTest extends AppTestCase {
 
   private static final String URL = "https://games.example/fruitbubble/index.html";

@@ -20,7 +20,7 @@ import com.velvemex.autobots.module.push.pull.Message;
 import com.velvemex.fruitbubble.R;
 import testsupport.AppTestCase;
 
-/** Job 16: the pop-up a pulled message opens. */
+/** The pop-up a pulled message opens. */
 public class PopActivityTest extends AppTestCase {
 
   private static PopActivity open(String link) throws Exception {
