@@ -70,7 +70,7 @@ public class RewardAdManager {
                     @Override
                     // 广告加载失败的回调
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        // No retry here; the next load attempt comes from the next showAd() call.
+                        // No retry here; the next loadAd() or showAd() call requests again.
                         Log.e("GameRewardAdManager", "GameRewardAdManager -- onAdFailedToLoad,error:" + loadAdError.getMessage());
                         loading = false;
                         StatsManager statsManager = StatsManager.getInstance();

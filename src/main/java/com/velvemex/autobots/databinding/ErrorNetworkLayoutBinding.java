@@ -118,8 +118,8 @@ public final class ErrorNetworkLayoutBinding implements ViewBinding {
           errorNetworkCenterImg, errorNetworkContentText, errorNetworkContentTips,
           errorNetworkRefreshButton);
     }
-    // Names the single id whose lookup failed, for example error_network_tips if that view is
-    // absent.
+    // Names the single id whose lookup failed, for example
+    // com.velvemex.fruitbubble:id/error_network_content_tips if that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

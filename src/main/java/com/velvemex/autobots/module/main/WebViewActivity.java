@@ -568,7 +568,7 @@ public class WebViewActivity extends BaseActivity implements AndroidInterface.Na
         eventBeanBuilder.setEventName("web_create");
         eventBeanBuilder.addString("network_type", NetworkUtils.getNetworkType());
         statsManager.sendEvent(eventBeanBuilder.build());
-        // currentGame and mLandScreen are set before super.onCreate so the window flags above and
+        // currentGame and mLandScreen are set before super.onCreate so the window flags below and
         // the bridge built in initView see them.
         initGameStatus();
         if (mLandScreen) {

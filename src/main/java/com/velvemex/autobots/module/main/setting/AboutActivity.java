@@ -33,7 +33,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     public View useLayoutView() {
-        // Every other method uses this binding, so it has to be created here before them.
+        // initView and initListener use this binding, so it has to be created here before them.
         mActivityAboutBinding = ActivityAboutBinding.inflate(getLayoutInflater());
         return mActivityAboutBinding.getRoot();
     }
