@@ -103,8 +103,8 @@ public class NativeAdManager {
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        // onAdImpression() is the only listener callback here with side effects; it runs the
-                        // same three user stats reports as the rewarded impression path.
+                        // onAdImpression() is the only listener callback here with side effects; it
+                        // runs the same three user stats reports as the rewarded impression path.
                         UserStatsReporter.reportFirstAppOpen();
                         UserStatsReporter.reportFirstGameOpen();
                         UserStatsReporter.reportAdImpressions();
